@@ -1,0 +1,6 @@
+package com.oblaro.goiptv;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class DataBindingInfo {}

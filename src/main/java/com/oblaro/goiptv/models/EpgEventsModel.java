@@ -1,0 +1,66 @@
+package com.oblaro.goiptv.models;
+
+import com.oblaro.goiptv.data.EPGChannel;
+import com.oblaro.goiptv.data.EPGEvent;
+import com.oblaro.goiptv.data.Stream;
+import com.oblaro.goiptv.epg_screen.EpgUtils;
+
+import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.Sort;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public class EpgEventsModel {
+    /**
+     * epgEvents must be non-empty, or get(0) throws. The first event's channel decides which old
+     * events are replaced.
+     */
+    public static void save(List<EPGEvent> epgEvents) {
+        Realm realm = Realm.getDefaultInstance();
+        OrderedRealmCollection<EPGEvent> previousEvents
+                = getEventByChannelName(realm, epgEvents.get(0).getChannel());
+
+        realm.beginTransaction();
+        realm.copyToRealm(epgEvents);
+
+        // The old events are deleted in the same transaction that copies the new ones, so both
+        // changes commit together.
+        if (previousEvents != null) previousEvents.deleteAllFromRealm();
+
+        realm.commitTransaction();
+    }
+
+    public static OrderedRealmCollection<EPGEvent> getEventsByChannelIdAndByItemId(Realm realm,
+                                                                          String channelId,
+                                                                          String epgItemId) {
+        // Exact match on both channel and epg item id, ordered by start time.
+        return realm.where(EPGEvent.class).equalTo("channel", channelId)
+                .equalTo("epgItemId", epgItemId).findAllSorted("start", Sort.ASCENDING);
+    }
+
+    public static OrderedRealmCollection<EPGEvent> getEventByChannelName(Realm realm,
+                                                                         String channelName) {
+        // Contains match, so a channel value that appears inside another channel's value matches
+        // both. Ordered by start time.
+        return realm.where(EPGEvent.class).contains("channel", channelName)
+                .findAllSorted("start", Sort.ASCENDING);
+    }
+
+    /**
+     * Returns null when stream is null or no EPG channel name contains the stream's name.
+     */
+    public static LinkedHashMap<String, List<EPGEvent>> getEpgEventsForStream(Realm realm, Stream stream) {
+        EPGChannel epgChannel;
+        LinkedHashMap<String, List<EPGEvent>> sectionedMap = null;
+
+        if (stream != null && (epgChannel = EpgChannelModel.getByName(realm, stream.getName()))
+                != null) {
+            sectionedMap = EpgUtils.getSectionedMap(
+                    EpgEventsModel.getEventByChannelName(realm, epgChannel.getChannelID()));
+        }
+
+        return sectionedMap;
+    }
+}
