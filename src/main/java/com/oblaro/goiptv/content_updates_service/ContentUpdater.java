@@ -19,6 +19,7 @@ import com.oblaro.goiptv.utils.M3uParser;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,8 +84,10 @@ public class ContentUpdater extends Service{
 
         // With nothing to update, the service stops right away.
         if (!ContentUpdaterModel.isCurrentDateEqualsToLasUpdateDate(this)){
-            remotePlaylists = PlaylistModel.loadRemotePlaylists(realm);
-            epgItems = EpgItemModel.load(realm);
+            // Copies of the lists: each refresh replaces the item it reads, which a live list would
+            // move under the cursor.
+            remotePlaylists = new ArrayList<>(PlaylistModel.loadRemotePlaylists(realm));
+            epgItems = new ArrayList<>(EpgItemModel.load(realm));
             checkRemotePlaylistsForUpdates();
         } else {
             stopSelf();

@@ -179,6 +179,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case R.id.nav_stream:
                 playRemoteStream();
                 break;
+            case R.id.nav_database_playlists:
+                openDatabaseFragment();
+                break;
             case R.id.nav_favorites:
                 openFavoritesFragment();
                 break;

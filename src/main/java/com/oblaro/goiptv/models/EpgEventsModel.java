@@ -23,11 +23,11 @@ public class EpgEventsModel {
                 = getEventByChannelName(realm, epgEvents.get(0).getChannel());
 
         realm.beginTransaction();
-        realm.copyToRealm(epgEvents);
-
         // The old events are deleted in the same transaction that copies the new ones, so both
-        // changes commit together.
+        // changes commit together. The results are live, so they are deleted before the copy.
         if (previousEvents != null) previousEvents.deleteAllFromRealm();
+
+        realm.copyToRealm(epgEvents);
 
         realm.commitTransaction();
     }
