@@ -40,6 +40,7 @@ import com.oblaro.goiptv.base.BaseActivity;
 import com.oblaro.goiptv.content_updates_service.ContentUpdater;
 import com.oblaro.goiptv.data.Playlist;
 import com.oblaro.goiptv.epg_screen.EpgParser;
+import com.oblaro.goiptv.epg_screen.ExampleEpgItemLoader;
 import com.oblaro.goiptv.epg_screen.epg_chanels_fragment.EpgChannelsFragment;
 import com.oblaro.goiptv.epg_screen.epg_events_fragment.EpgEventsFragment;
 import com.oblaro.goiptv.epg_screen.epg_items_fragment.EpgItemsFragment;
@@ -100,6 +101,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
         // Held until onDestroy. Every getDefaultInstance call must be paired with a close.
         realm = Realm.getDefaultInstance();
+        ExampleEpgItemLoader.load(this, realm);
 
         adViewContainer = (AdView) findViewById(R.id.adView);
 
