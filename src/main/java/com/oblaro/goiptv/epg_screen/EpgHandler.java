@@ -38,7 +38,8 @@ public class EpgHandler extends DefaultHandler {
 
     private String epgItemId;
     /**
-     * Text of the element being closed, taken from the latest characters() call.
+     * Text of the element being closed, gathered from the characters() calls since the last
+     * start tag (a parser may report one text in several pieces, e.g. around an entity).
      */
     private String tmp;
 
@@ -112,7 +113,7 @@ public class EpgHandler extends DefaultHandler {
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
         super.characters(ch, start, length);
-        tmp = new String(ch, start, length);
+        tmp += new String(ch, start, length);
     }
 
     @Override
