@@ -835,10 +835,11 @@ public class ExoPlayerActivity extends AppCompatActivity
     }
 
     private float setVolume(int currentVolume) {
-        // Seek-bar progress 0..100 is inverted to 100..0 before the log mapping.
+        // Seek-bar progress 0..100 is inverted to 100..1 before the log mapping (log(0) would
+        // give an infinite volume at progress 100).
         float setVolume = (float) VOLUME_SEEK_BAR_MAX_VALUE - currentVolume;
-        if (setVolume < 0) {
-            setVolume = 0;
+        if (setVolume < 1) {
+            setVolume = 1;
         } else if (setVolume > VOLUME_SEEK_BAR_MAX_VALUE) {
             setVolume = VOLUME_SEEK_BAR_MAX_VALUE;
         }
