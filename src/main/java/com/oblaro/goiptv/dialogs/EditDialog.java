@@ -38,8 +38,8 @@ public class EditDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The name editor starts blank; only the link is read from the arguments.
-        name = "";
+        // The editors start with the current name and link.
+        name = getArguments().getString(NAME_EXTRA);
         // Arguments exist only when the dialog was built through newInstance.
         url = getArguments().getString(LINK_EXTRA);
     }
