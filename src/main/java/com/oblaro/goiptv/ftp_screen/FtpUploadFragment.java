@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.FileObserver;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -158,7 +159,7 @@ public class FtpUploadFragment extends BaseFragment implements InfoDialog.OnDism
                 registerReceivers();
                 createFtpServer();
             } else {
-                requestPermissions(
+                ActivityCompat.requestPermissions(mainActivity,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         5);
             }
