@@ -81,8 +81,8 @@ public class EpgJobsTest {
     private TimeZone zone;
 
     @Before
-    public void setUp() {
-        TestSupport.clearDatabase();
+    public void setUp() throws Exception {
+        TestSupport.startClean();
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
     }

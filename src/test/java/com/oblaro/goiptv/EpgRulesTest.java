@@ -59,8 +59,8 @@ public class EpgRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
-        TestSupport.clearDatabase();
+    public void setUp() throws Exception {
+        TestSupport.startClean();
     }
 
     private static EpgHandler parse(String xml) throws Exception {

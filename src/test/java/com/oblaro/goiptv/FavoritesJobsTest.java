@@ -52,7 +52,7 @@ public class FavoritesJobsTest {
 
     /** An empty database, a local playlist of three streams saved through PlaylistModel, MainActivity. */
     static MainActivity start() {
-        TestSupport.clearDatabase();
+        TestSupport.startClean();
         Playlist playlist = new Playlist("Mine", 0);
         for (String name : new String[]{"One", "Two", "Three"}) {
             playlist.addPlaylistItem(new Stream(name, LINK + name + ".m3u8"));

@@ -65,7 +65,7 @@ public class PlayerJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.clearDatabase();
+        TestSupport.startClean();
         server = TestSupport.serve("/live/news.m3u8", "#EXTM3U\n");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

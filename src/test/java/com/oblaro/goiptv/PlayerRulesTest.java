@@ -52,7 +52,7 @@ public class PlayerRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.clearDatabase();
+        TestSupport.startClean();
         server = TestSupport.serve();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

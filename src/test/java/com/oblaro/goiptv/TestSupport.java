@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -37,9 +38,12 @@ public final class TestSupport {
     }
 
     /**
-     * The in-memory store lives as long as the test JVM: each test starts from an empty one.
+     * The in-memory store and LocalBroadcastManager live as long as the test JVM: each test starts
+     * with an empty store and a new manager. (An activity that an earlier test left started still
+     * has its receiver in the old one and would get this test's broadcasts.)
      */
-    public static void clearDatabase() {
+    public static void startClean() {
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (Class<? extends io.realm.RealmObject> type : new Class[]{Playlist.class, Stream.class,

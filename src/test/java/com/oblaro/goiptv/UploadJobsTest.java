@@ -54,8 +54,8 @@ public class UploadJobsTest {
     private MainActivity main;
 
     @Before
-    public void setUp() {
-        TestSupport.clearDatabase();
+    public void setUp() throws Exception {
+        TestSupport.startClean();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         while (shadowOf(main).getNextStartedService() != null) {

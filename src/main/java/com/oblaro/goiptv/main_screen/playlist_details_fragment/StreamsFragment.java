@@ -134,10 +134,10 @@ public class StreamsFragment extends BaseFragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        // The adapter stored the row that opened this menu. Both the stream and its position come
-        // from that stored row.
+        // The adapter stored the row that opened this menu. The row may be one of a filtered list,
+        // so the position played is the stream's index in the full playlist.
         Stream stream = ((StreamsAdapter) binder.playlistDetails.getAdapter()).getSelectedStream();
-        int streamPosition = ((StreamsAdapter) binder.playlistDetails.getAdapter()).getSelectedStreamPosition();
+        int streamPosition = playlist.getItems().indexOf(stream);
 
         if (stream != null) {
             switch (item.getItemId()) {

@@ -131,7 +131,7 @@ public class StreamsLinearAdapter extends
                 @Override
                 public void onClick(View v) {
                     streamActionListener.playStreamFromPlaylist(playlist.getId(),
-                            getAdapterPosition());
+                            findAdapterPosition(streamUrl));
                 }
             });
 
