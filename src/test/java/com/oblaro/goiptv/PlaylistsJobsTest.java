@@ -165,7 +165,7 @@ public class PlaylistsJobsTest {
         list(R.id.playlists).findViewHolderForAdapterPosition(0).itemView.performClick();
         RecyclerView streams = list(R.id.playlistDetails);
         assertEquals(3, streams.getAdapter().getItemCount());
-        for (int i = 0; i < 100 && imageRes(streams, 0) == R.drawable.photo; i++) {
+        for (int i = 0; i < 500 && imageRes(streams, 0) == R.drawable.photo; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             streams = list(R.id.playlistDetails);

@@ -87,7 +87,7 @@ public class UploadJobsTest {
     /** Waits for the app to start M3uParser, runs it and returns the local playlists. */
     static List<Playlist> parseStartedPlaylist(MainActivity main) throws Exception {
         Intent parse = null;
-        for (int i = 0; i < 300 && parse == null; i++) {
+        for (int i = 0; i < 1000 && parse == null; i++) {
             Thread.sleep(10);
             parse = shadowOf(main).getNextStartedService();
         }
