@@ -60,12 +60,12 @@ public class UploadRulesTest {
         client.setDefaultTimeout(5000);
         try {
             client.connect("127.0.0.1", 2221);
+            boolean in = client.login("admin", "admin");
+            client.disconnect();
+            return in;
         } catch (IOException notServed) {
             return false;
         }
-        boolean in = client.login("admin", "admin");
-        client.disconnect();
-        return in;
     }
 
     @Test
