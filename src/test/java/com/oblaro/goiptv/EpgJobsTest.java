@@ -6,9 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -50,6 +48,7 @@ import java.util.TimeZone;
 
 import io.realm.Realm;
 
+import static com.oblaro.goiptv.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -110,27 +109,14 @@ public class EpgJobsTest {
         return found;
     }
 
-    private static Fragment screen(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
-    }
-
-    static RecyclerView list(MainActivity main, int id) {
-        RecyclerView list = screen(main).getView().findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
-    }
-
     private static String text(RecyclerView list, int position, int id) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = row(list, position);
         return ((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString();
     }
 
     private MainActivity openEpg() {
         MainActivity main = launch();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_epg, 0);
-        ShadowLooper.idleMainLooper();
+        openDrawerEntry(main, R.id.nav_epg);
         started(EpgParser.class);
         return main;
     }

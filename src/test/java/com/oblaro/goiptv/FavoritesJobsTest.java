@@ -2,8 +2,6 @@ package com.oblaro.goiptv;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,6 +29,7 @@ import java.util.ArrayList;
 
 import io.realm.Realm;
 
+import static com.oblaro.goiptv.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,25 +62,8 @@ public class FavoritesJobsTest {
 
     /** Drawer › entry; returns the new screen's list (or null), laid out. */
     static RecyclerView open(MainActivity main, int navId, int listId) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(navId, 0);
+        openDrawerEntry(main, navId);
         return listId == 0 ? null : list(main, listId);
-    }
-
-    static RecyclerView list(MainActivity main, int listId) {
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = screen(main).getView().findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
-    static Fragment screen(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void click(View row, int id) {

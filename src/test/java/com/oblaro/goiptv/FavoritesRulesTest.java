@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.oblaro.goiptv.FavoritesJobsTest.*;
+import static com.oblaro.goiptv.TestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**

@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -55,6 +53,7 @@ import javax.imageio.ImageIO;
 
 import io.realm.Realm;
 
+import static com.oblaro.goiptv.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +99,7 @@ public class PlaylistsJobsTest {
         server = TestSupport.serve("/list.m3u", M3U);
         String url = TestSupport.url(server, "/list.m3u");
         final boolean[] notified = {false};
-        list(R.id.playlists).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        list(main, R.id.playlists).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notified[0] = true;
@@ -114,7 +113,7 @@ public class PlaylistsJobsTest {
         addRemote("News", url);
         runParser();
         assertTrue("the list updates itself after the parser's commit", notified[0]);
-        assertRow(list(R.id.playlists), 0, "News", "3");
+        assertRow(list(main, R.id.playlists), 0, "News", "3");
 
         addRemote("News", url);
         assertNull(shadowOf(main).getNextStartedService());
@@ -127,7 +126,7 @@ public class PlaylistsJobsTest {
         addRemote("Gone", "http://127.0.0.1:" + closedPort + "/gone.m3u");
         runParser();
         assertTrue(messages().contains(main.getString(R.string.unable_to_open_playlist)));
-        assertEquals(1, list(R.id.playlists).getAdapter().getItemCount());
+        assertEquals(1, list(main, R.id.playlists).getAdapter().getItemCount());
     }
 
     @Test
@@ -136,14 +135,14 @@ public class PlaylistsJobsTest {
         folder.mkdirs();
         Files.write(new File(folder, "mine.m3u").toPath(), M3U.getBytes(StandardCharsets.UTF_8));
         Files.write(new File(folder, "notes.m3u").toPath(), "just text\n".getBytes(StandardCharsets.UTF_8));
-        nav(R.id.nav_local_playlists);
+        openDrawerEntry(main, R.id.nav_local_playlists);
 
         pickAndParse(0);
-        assertRow(list(R.id.playlists), 0, "mine.m3u", "3");
+        assertRow(list(main, R.id.playlists), 0, "mine.m3u", "3");
 
         pickAndParse(1);
         assertTrue(messages().contains(main.getString(R.string.unknown_file_format)));
-        assertEquals(1, list(R.id.playlists).getAdapter().getItemCount());
+        assertEquals(1, list(main, R.id.playlists).getAdapter().getItemCount());
     }
 
     @Test
@@ -162,13 +161,13 @@ public class PlaylistsJobsTest {
         playlist.addPlaylistItem(new Stream("Bravo", "http://127.0.0.1:1/c.m3u8"));
         PlaylistModel.save(playlist);
 
-        list(R.id.playlists).findViewHolderForAdapterPosition(0).itemView.performClick();
-        RecyclerView streams = list(R.id.playlistDetails);
+        list(main, R.id.playlists).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView streams = list(main, R.id.playlistDetails);
         assertEquals(3, streams.getAdapter().getItemCount());
         for (int i = 0; i < 500 && imageRes(streams, 0) == R.drawable.photo; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            streams = list(R.id.playlistDetails);
+            streams = list(main, R.id.playlistDetails);
         }
         assertEquals("Picasso shows the logo", -1, imageRes(streams, 0));
         assertEquals(R.drawable.photo, imageRes(streams, 1));
@@ -178,7 +177,7 @@ public class PlaylistsJobsTest {
 
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         ((SearchView) toolbar.getMenu().findItem(R.id.streamSearch).getActionView()).setQuery("bRa", false);
-        streams = list(R.id.playlistDetails);
+        streams = list(main, R.id.playlistDetails);
         assertEquals(1, streams.getAdapter().getItemCount());
         row(streams, 0).performClick();
         assertEquals(2, playedPosition());
@@ -198,13 +197,13 @@ public class PlaylistsJobsTest {
         MenuItem search = toolbar.getMenu().findItem(R.id.action_search);
         search.expandActionView();
         ((android.support.v7.widget.SearchView) search.getActionView()).setQuery("n", false);
-        RecyclerView playlists = list(R.id.playlists);
+        RecyclerView playlists = list(main, R.id.playlists);
         assertEquals(2, playlists.getAdapter().getItemCount());
         assertRow(playlists, 0, "News", "0");
         assertRow(playlists, 1, "nature", "0");
 
         search.collapseActionView();
-        assertEquals(4, list(R.id.playlists).getAdapter().getItemCount());
+        assertEquals(4, list(main, R.id.playlists).getAdapter().getItemCount());
     }
 
     @Test
@@ -222,22 +221,22 @@ public class PlaylistsJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(messages().contains(main.getString(R.string.stream_url_cant_be_empty)));
         assertEquals("http://127.0.0.1:1/news.m3u", playlist.getUrl());
-        assertRow(list(R.id.playlists), 0, "World", "0");
+        assertRow(list(main, R.id.playlists), 0, "World", "0");
 
         actionModeItem(0, "Delete");
-        RecyclerView playlists = list(R.id.playlists);
+        RecyclerView playlists = list(main, R.id.playlists);
         assertEquals(1, playlists.getAdapter().getItemCount());
         assertRow(playlists, 0, "Sport", "0");
     }
 
     @Test
     public void j7DatabasePlaylistAndAddedStream() {
-        nav(R.id.nav_database_playlists);
+        openDrawerEntry(main, R.id.nav_database_playlists);
         main.findViewById(R.id.fab).performClick();
         ShadowLooper.idleMainLooper();
-        ((EditText) screen().getView().findViewById(R.id.et_name)).setText("Saved");
+        ((EditText) screen(main).getView().findViewById(R.id.et_name)).setText("Saved");
         main.findViewById(R.id.fab).performClick();
-        RecyclerView playlists = list(R.id.playlists);
+        RecyclerView playlists = list(main, R.id.playlists);
         assertRow(playlists, 0, "Saved", "0");
         assertEquals(3, Realm.getDefaultInstance().where(Playlist.class).findFirst().getType());
 
@@ -245,10 +244,10 @@ public class PlaylistsJobsTest {
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.fab).performClick();
         ShadowLooper.idleMainLooper();
-        ((EditText) screen().getView().findViewById(R.id.et_name)).setText("One");
-        ((EditText) screen().getView().findViewById(R.id.et_link)).setText("http://127.0.0.1:1/one.m3u8");
+        ((EditText) screen(main).getView().findViewById(R.id.et_name)).setText("One");
+        ((EditText) screen(main).getView().findViewById(R.id.et_link)).setText("http://127.0.0.1:1/one.m3u8");
         main.findViewById(R.id.fab).performClick();
-        RecyclerView streams = list(R.id.playlistDetails);
+        RecyclerView streams = list(main, R.id.playlistDetails);
         assertEquals(1, streams.getAdapter().getItemCount());
         assertEquals("One", ((TextView) row(streams, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("http://127.0.0.1:1/one.m3u8",
@@ -288,7 +287,7 @@ public class PlaylistsJobsTest {
     }
 
     private void actionModeItem(int position, String title) {
-        row(list(R.id.playlists), position).performLongClick();
+        row(list(main, R.id.playlists), position).performLongClick();
         ShadowLooper.idleMainLooper();
         ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
@@ -313,28 +312,6 @@ public class PlaylistsJobsTest {
             if (message != null) texts.add(message.getText().toString());
         }
         return texts;
-    }
-
-    private void nav(int id) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private Fragment screen() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
-    }
-
-    private RecyclerView list(int listId) {
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = screen().getView().findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int imageRes(RecyclerView list, int position) {

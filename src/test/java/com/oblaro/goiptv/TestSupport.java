@@ -5,13 +5,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.oblaro.goiptv.data.EPGChannel;
 import com.oblaro.goiptv.data.EPGEvent;
 import com.oblaro.goiptv.data.EpgItem;
 import com.oblaro.goiptv.data.Playlist;
 import com.oblaro.goiptv.data.Stream;
+import com.oblaro.goiptv.main_screen.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -51,6 +56,37 @@ public final class TestSupport {
             realm.where(type).findAll().deleteAllFromRealm();
         }
         realm.commitTransaction();
+    }
+
+    /**
+     * Drawer › entry, as a tap on it does.
+     */
+    public static void openDrawerEntry(MainActivity main, int entry) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(entry, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The screen MainActivity shows.
+     */
+    public static Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    }
+
+    /**
+     * A list of the screen shown, laid out so that its rows exist.
+     */
+    public static RecyclerView list(MainActivity main, int listId) {
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = screen(main).getView().findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

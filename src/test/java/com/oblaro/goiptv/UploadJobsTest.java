@@ -2,7 +2,6 @@ package com.oblaro.goiptv;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.design.widget.NavigationView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -36,6 +35,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
+import static com.oblaro.goiptv.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,12 +69,7 @@ public class UploadJobsTest {
         controller.pause().stop().destroy();
     }
 
-    /** Opens the drawer entry and turns its switch on or off. */
-    static void open(MainActivity main, int drawerItem) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(drawerItem, 0);
-        ShadowLooper.idleMainLooper();
-    }
-
+    /** Turns the screen's switch on or off. */
     static void turn(MainActivity main, boolean on) {
         ((CompoundButton) main.findViewById(R.id.switch_server_state)).setChecked(on);
         ShadowLooper.idleMainLooper();
@@ -124,7 +119,7 @@ public class UploadJobsTest {
 
     @Test
     public void ftpSwitchServesAppFolderAndUploadedM3uBecomesLocalPlaylist() throws Exception {
-        open(main, R.id.nav_ftp_upload);
+        openDrawerEntry(main, R.id.nav_ftp_upload);
         turn(main, true);
         // storage permission asked on first use; the activity hands the answer to the screen
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -157,7 +152,7 @@ public class UploadJobsTest {
 
     @Test
     public void httpSwitchServesFormAndUploadedM3uBecomesLocalPlaylist() throws Exception {
-        open(main, R.id.nav_http_upload);
+        openDrawerEntry(main, R.id.nav_http_upload);
         turn(main, true);
         assertEquals("HTTP server is on", text(main, R.id.tv_state));
         assertEquals("Address: " + InfoUtils.getIPAddress(true) + "\nPort: 8080", text(main, R.id.tv_address));

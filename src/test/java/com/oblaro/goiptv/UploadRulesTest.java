@@ -106,7 +106,7 @@ public class UploadRulesTest {
     private MainActivity openFtpAndSwitchOn() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        UploadJobsTest.open(main, R.id.nav_ftp_upload);
+        TestSupport.openDrawerEntry(main, R.id.nav_ftp_upload);
         UploadJobsTest.turn(main, true);
         return main;
     }
