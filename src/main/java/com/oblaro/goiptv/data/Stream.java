@@ -27,10 +27,6 @@ public class Stream extends RealmObject implements StreamRealmProxyInterface {
         this.link = link;
     }
 
-    public String getId() {
-        return realmGet$id();
-    }
-
     public String getName() {
         return realmGet$name();
     }
