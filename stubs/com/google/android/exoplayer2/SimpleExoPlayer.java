@@ -32,10 +32,6 @@ public class SimpleExoPlayer implements ExoPlayer {
         listeners.add(listener);
     }
 
-    public void removeListener(EventListener listener) {
-        listeners.remove(listener);
-    }
-
     public void prepare(MediaSource mediaSource) {
         prepare(mediaSource, true, true);
     }
@@ -74,13 +70,6 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     public boolean getPlayWhenReady() {
         return playWhenReady;
-    }
-
-    /**
-     * The state last reported to the listeners.
-     */
-    public int getPlaybackState() {
-        return playbackState;
     }
 
     public void setVolume(float volume) {
