@@ -205,11 +205,12 @@ public class EpgJobsTest {
         RecyclerView events = list(main, R.id.rv_epg_events);
         assertEquals(5, events.getAdapter().getItemCount());
         assertEquals("March, 01.03.2024", text(events, 0, 0));
-        assertEquals("10:00", text(events, 1, R.id.tv_time));
+        // Start times follow the shift of +2 h; the sections stay by the stored dates.
+        assertEquals("12:00", text(events, 1, R.id.tv_time));
         assertEquals("Morning News", text(events, 1, R.id.tv_description));
-        assertEquals("23:00", text(events, 2, R.id.tv_time));
+        assertEquals("01:00", text(events, 2, R.id.tv_time));
         assertEquals("March, 02.03.2024", text(events, 3, 0));
-        assertEquals("08:00", text(events, 4, R.id.tv_time));
+        assertEquals("10:00", text(events, 4, R.id.tv_time));
     }
 
     @Test

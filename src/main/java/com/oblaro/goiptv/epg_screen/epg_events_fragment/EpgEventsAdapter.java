@@ -64,8 +64,9 @@ public class EpgEventsAdapter extends SimpleSectionedAdapter<EpgEventsAdapter.Ep
     protected void onBindItemViewHolder(EpgEventViewHolder holder, int section, int position) {
         EPGEvent epgEvent = map.get(getSectionHeaderTitle(section)).get(position);
         holder.binding.setEpgEvent(epgEvent);
-        // Start time as formatted by DateUtils, not the raw value.
-        holder.binding.tvTime.setText(DateUtils.convertTimeString(epgEvent.getStart()));
+        // Start time moved by the saved time shift (hours), as formatted by DateUtils.
+        holder.binding.tvTime.setText(DateUtils.convertTimeString(
+                epgEvent.getStart() + getTimeShiftPreference() * 3600000L));
     }
 
     int getTimeShiftPreference() {
