@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules J15 and J16 rest on: the FTP server suspends and resumes on the same port, the HTTP
+ * The rules J15 and J16 rest on: the FTP server suspends and resumes on its default port, the HTTP
  * server keeps only the client's base name for the uploaded file, and the FTP screen's branches
  * for no connection and a refused storage permission.
  */
@@ -71,7 +71,8 @@ public class UploadRulesTest {
     @Test
     public void ftpServerStopSuspendsAndStartResumes() throws Exception {
         File home = Files.createTempDirectory("ftp").toFile();
-        ftpServer = new FtpServer.Builder().login("admin").password("admin").portNumber(2221)
+        // no port given: the builder's default is 2221
+        ftpServer = new FtpServer.Builder().login("admin").password("admin")
                 .homeDirectory(home.getPath()).build();
         ftpServer.start();
         ftpServer.start(); // a second start while running changes nothing
@@ -123,6 +124,8 @@ public class UploadRulesTest {
                 ((TextView) message.findViewById(android.R.id.message)).getText().toString());
         assertFalse(((CompoundButton) main.findViewById(R.id.switch_server_state)).isChecked());
         assertEquals("FTP server is off", UploadJobsTest.text(main, R.id.tv_state));
+        message.onBackPressed(); // only OK closes the message
+        assertTrue(message.isShowing());
     }
 
     @Test

@@ -61,8 +61,9 @@ public class InfoDialog extends DialogFragment {
 
         builder.setMessage(dialogMessage);
         // Back and outside taps do nothing, so the OK button is the only path that calls the
-        // listener.
+        // listener. The fragment applies its own flag to the dialog, so both are set.
         builder.setCancelable(false);
+        setCancelable(false);
 
         if (!TextUtils.isEmpty(title))
             builder.setTitle(title);

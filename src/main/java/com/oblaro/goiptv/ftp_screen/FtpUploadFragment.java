@@ -90,6 +90,7 @@ public class FtpUploadFragment extends BaseFragment implements InfoDialog.OnDism
 
     public void onPermissionRequestResult(@NonNull int[] grantResults) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            registerReceivers();
             createFtpServer();
         } else {
             Toast.makeText(getContext(), R.string.unable_to_start_ftp, Toast.LENGTH_SHORT).show();
@@ -208,6 +209,6 @@ public class FtpUploadFragment extends BaseFragment implements InfoDialog.OnDism
     @Override
     public void onInfoDialogDismiss() {
         stopFtpServer();
-        startFtpServer();
+        binding.switchServerState.setChecked(true);
     }
 }

@@ -43,6 +43,7 @@ public abstract class HttpServer extends NanoHTTPD {
                 System.out.println();
             } catch (IOException | ResponseException ex) {
                 Log.e(TAG, "serve:", ex);
+                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, ex.getMessage());
             }
         }
         return newFixedLengthResponse(content + "</body></html>\n");

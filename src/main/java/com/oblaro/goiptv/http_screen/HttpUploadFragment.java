@@ -88,6 +88,8 @@ public class HttpUploadFragment extends BaseFragment {
             httpServer.start();
             showServerDetails();
         } catch (IOException e) {
+            binding.switchServerState.setChecked(false);
+            mainActivity.showMessage(e.getMessage());
             Log.e(TAG, "runHttpServer: ", e);
         }
     }

@@ -144,10 +144,10 @@ public class FtpServer {
      * билдер для создания локального FTP сервера
      */
     public static final class Builder {
-        private String login;
-        private String password;
-        private int portNumber;
-        private String homeDirectory;
+        private String login = "";
+        private String password = "";
+        private int portNumber = 2221;
+        private String homeDirectory = "";
 
         public Builder() {
         }
