@@ -4,13 +4,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.oblaro.goiptv.content_updates_service.ContentUpdater;
 import com.oblaro.goiptv.data.Playlist;
 import com.oblaro.goiptv.data.Stream;
 import com.oblaro.goiptv.main_screen.MainActivity;
 import com.oblaro.goiptv.models.PlaylistModel;
+import com.oblaro.goiptv.models.StreamModel;
 import com.oblaro.goiptv.utils.ActivityNotifications;
+import com.oblaro.goiptv.utils.ConnectionUtils;
 import com.oblaro.goiptv.utils.FileDownloader;
 import com.oblaro.goiptv.utils.M3uParser;
 import com.sun.net.httpserver.HttpServer;
@@ -25,11 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.realm.Realm;
@@ -40,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Rules under J2–J3: M3U parsing, the names of downloaded files, replacing a remote playlist, the
- * duplicate-URL refusal.
+ * Rules under J2–J3 and J14: M3U parsing, the names of downloaded files, replacing a remote playlist
+ * with its favourites, the duplicate-URL refusal, one update run at a time, no connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistRulesTest {
@@ -75,25 +81,28 @@ public class PlaylistRulesTest {
     public void m3uLogoIsTheSixthQuotedPartAndNamesAreTrimmed() throws Exception {
         parseFile("tv.m3u", "#EXTM3U\n"
                 + "#EXTINF:-1 tvg-id=\"1\" tvg-name=\"One\" tvg-logo=\"http://127.0.0.1:1/one.png\",   One HD  \n"
-                + "  http://127.0.0.1:1/one.m3u8  \n"
-                + "#EXTINF:-1 tvg-logo=\"http://127.0.0.1:1/two.png\",Two\n"
-                + "http://127.0.0.1:1/two.m3u8\n");
+                + "  http://127.0.0.1:1/one.m3u8  \n\n"
+                + "#EXTINF:-1 tvg-logo=\"http://127.0.0.1:1/two.png\",Two\n#EXTGRP:News\n"
+                + "http://127.0.0.1:1/two.m3u8\n\n");
 
         Playlist playlist = Realm.getDefaultInstance().where(Playlist.class).findFirst();
         assertEquals("tv.m3u", playlist.getName());
         assertEquals(0, playlist.getType());
         Stream one = playlist.getItems().get(0);
         Stream two = playlist.getItems().get(1);
+        assertEquals(2, playlist.getItems().size());
         assertEquals("One HD", one.getName());
         assertEquals("http://127.0.0.1:1/one.m3u8", one.getLink());
         assertEquals("http://127.0.0.1:1/one.png", one.getImageUrl());
         assertEquals("Two", two.getName());
+        assertEquals("http://127.0.0.1:1/two.m3u8", two.getLink());
         assertEquals("", two.getImageUrl());
     }
 
     @Test
-    public void m3uWithoutHeaderIsRefused() throws Exception {
+    public void m3uWithoutHeaderOrWithALinkWithoutInfoIsRefused() throws Exception {
         parseFile("bare.m3u", "#EXTINF:-1,One\nhttp://127.0.0.1:1/one.m3u8\n");
+        parseFile("untagged.m3u", "#EXTM3U\nhttp://127.0.0.1:1/one.m3u8\n");
 
         assertNull(Realm.getDefaultInstance().where(Playlist.class).findFirst());
         assertTrue(messages.contains(context.getString(R.string.unknown_file_format)));
@@ -120,7 +129,10 @@ public class PlaylistRulesTest {
     public void savingARemotePlaylistReplacesTheOneWithTheSameUrl() {
         Playlist other = remote("Other", "http://127.0.0.1:1/other.m3u", "http://127.0.0.1:1/x.m3u8");
         PlaylistModel.saveRemotePlaylist(other);
-        PlaylistModel.saveRemotePlaylist(remote("Old", "http://127.0.0.1:1/tv.m3u", "http://127.0.0.1:1/a.m3u8"));
+        Playlist old = remote("Old", "http://127.0.0.1:1/tv.m3u", "http://127.0.0.1:1/a.m3u8");
+        old.addPlaylistItem(new Stream("B", "http://127.0.0.1:1/b.m3u8"));
+        for (Stream stream : old.getItems()) stream.setAsFavorite();
+        PlaylistModel.saveRemotePlaylist(old);
         Playlist fresh = remote("New", "http://127.0.0.1:1/tv.m3u", "http://127.0.0.1:1/b.m3u8");
         PlaylistModel.saveRemotePlaylist(fresh);
 
@@ -130,6 +142,25 @@ public class PlaylistRulesTest {
         assertEquals(other, remotes.get(0));
         assertEquals(fresh, PlaylistModel.checkIfPlaylistWithSuchUrlExists(realm, "http://127.0.0.1:1/tv.m3u"));
         assertEquals("http://127.0.0.1:1/b.m3u8", fresh.getItems().get(0).getLink());
+        assertEquals(Collections.singletonList(fresh.getItems().get(0)), StreamModel.getFavorites(realm));
+    }
+
+    @Test
+    public void aStartDuringAnUpdateStartsNoSecondParse() {
+        PlaylistModel.saveRemotePlaylist(remote("News", "http://127.0.0.1:1/news.m3u", "http://127.0.0.1:1/a.m3u8"));
+        ServiceController<ContentUpdater> updater = Robolectric.buildService(ContentUpdater.class).create();
+        updater.startCommand(0, 1);
+        assertEquals("http://127.0.0.1:1/news.m3u",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra(M3uParser.URL_EXTRA));
+        updater.startCommand(0, 2);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        updater.destroy();
+    }
+
+    @Test
+    public void noActiveNetworkGivesNoConnectionType() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(-1, ConnectionUtils.getConnectionType(context));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.nbsp.materialfilepicker.ui.FilePickerActivity;
+import com.oblaro.goiptv.base.PlaylistFragment;
 import com.oblaro.goiptv.data.Playlist;
 import com.oblaro.goiptv.data.Stream;
 import com.oblaro.goiptv.main_screen.MainActivity;
@@ -185,6 +186,11 @@ public class PlaylistsJobsTest {
         assertEquals(2, playedPosition());
         FavoritesJobsTest.streamMenu(streams, 0, R.id.action_play);
         assertEquals(2, playedPosition());
+
+        main.onBackPressed();
+        controller.recreate();
+        main = controller.get();
+        assertRow(list(main, R.id.playlists), 0, "Mine", "3");
     }
 
     @Test
@@ -202,8 +208,13 @@ public class PlaylistsJobsTest {
         assertRow(playlists, 0, "News", "0");
         assertRow(playlists, 1, "nature", "0");
 
+        ((android.support.v7.widget.SearchView) search.getActionView()).setQuery("s", false);
+        ((PlaylistFragment) screen(main)).onNameEditFinished(0, "Sports");
         search.collapseActionView();
-        assertEquals(4, list(main, R.id.playlists).getAdapter().getItemCount());
+        playlists = list(main, R.id.playlists);
+        assertEquals(4, playlists.getAdapter().getItemCount());
+        assertRow(playlists, 0, "News", "0");
+        assertRow(playlists, 2, "Sports", "0");
     }
 
     @Test

@@ -164,7 +164,8 @@ public abstract class PlaylistFragment extends BaseFragment
 
     @Override
     public void onNameEditFinished(int position, String newName) {
-        PlaylistModel.setNewName(getRealm(), playlists.get(position), newName);
+        // The position is a row of the shown list, which a search may have filtered.
+        PlaylistModel.setNewName(getRealm(), adapter.getItem(position), newName);
     }
 
     @Override

@@ -81,6 +81,8 @@ public class ContentUpdater extends Service{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A start during a run leaves that run to go on: a second chain would share its cursor.
+        if (remotePlaylists != null) return START_STICKY;
 
         // With nothing to update, the service stops right away.
         if (!ContentUpdaterModel.isCurrentDateEqualsToLasUpdateDate(this)){

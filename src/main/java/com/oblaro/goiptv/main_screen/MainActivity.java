@@ -128,11 +128,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         navigationView.setNavigationItemSelectedListener(this);
 
-        // After recreation, the fragment saved under "CURRENT_FRAGMENT" becomes current again and
-        // is reopened as a top-level screen, which drops any back stack. On a fresh start the
-        // remote playlists screen is shown first.
+        // After recreation, the fragment saved under "CURRENT_FRAGMENT" (or, when none was saved,
+        // the one the container shows) becomes current again and is reopened as a top-level
+        // screen, which drops any back stack. On a fresh start the remote playlists screen is
+        // shown first.
         if (savedInstanceState != null) {
             currentFragment = getSupportFragmentManager().getFragment(savedInstanceState, "CURRENT_FRAGMENT");
+            if (currentFragment == null) currentFragment = getSupportFragmentManager().findFragmentById(R.id.content_main);
             openFragment(false);
         } else {
             openRemotePlaylistsScreen();

@@ -40,20 +40,22 @@ public class PlaylistModel {
             realm.beginTransaction();
             // Replaces a row with the same primary key; otherwise the new playlist is added next
             // to the old one.
-            realm.copyToRealmOrUpdate(playlist);
+            playlist = realm.copyToRealmOrUpdate(playlist);
             realm.commitTransaction();
 
             if (oldPlaylist != null) {
                 realm.beginTransaction();
                 for (Stream stream : oldPlaylist.getItems()) {
-                    // Each favourite of the old playlist marks the first stream with the same link
-                    // as favourite.
-                    if (stream.isFavorite()) realm.where(Stream.class).equalTo("link", stream.getLink())
-                            .findFirst().setAsFavorite();
+                    // Each favourite of the old playlist marks the new playlist's first stream with
+                    // the same link, if it still has one, as favourite.
+                    Stream newStream = stream.isFavorite() ? playlist.getItems().where()
+                            .equalTo("link", stream.getLink()).findFirst() : null;
+                    if (newStream != null) newStream.setAsFavorite();
                 }
 
-                // Deleted only after its streams have been read, in the same transaction as the
-                // favourite updates.
+                // Deleted with its streams only after they have been read, in the same transaction
+                // as the favourite updates.
+                oldPlaylist.getItems().deleteAllFromRealm();
                 oldPlaylist.deleteFromRealm();
                 realm.commitTransaction();
             }

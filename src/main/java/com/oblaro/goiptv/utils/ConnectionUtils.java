@@ -13,13 +13,13 @@ public class ConnectionUtils {
      * получить тип подключения
      *
      * @param context - для получения системных сервисов
-     * @return
+     * @return - тип подключения или -1, если подключения нет
      */
     public static int getConnectionType(Context context) {
         ConnectivityManager connectivityManager;
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        return networkInfo.getType();
+        return networkInfo != null ? networkInfo.getType() : -1;
     }
 
 }

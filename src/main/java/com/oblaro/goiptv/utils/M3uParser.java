@@ -128,10 +128,8 @@ public class M3uParser extends IntentService {
      * @param file - файл в формате .m3u
      */
     private Playlist parseM3uFile(File file) {
-        BufferedReader bufferedReader;
         Playlist playlist = null;
-        try {
-            bufferedReader = new BufferedReader(new FileReader(file));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
             String currentLine;
             Stream playlistItem = null;
             while ((currentLine = bufferedReader.readLine()) != null) {
@@ -151,11 +149,15 @@ public class M3uParser extends IntentService {
                     }
                 } else {
                     currentLine = currentLine.trim();
+                    // пустые строки и другие директивы (#EXTGRP, #EXTVLCOPT, ...) пропускаются
+                    if (currentLine.isEmpty() || currentLine.startsWith("#")) continue;
                     if (playlist != null && playlistItem != null) {
                         playlist.addPlaylistItem(playlistItem);
                         playlistItem.setLink(currentLine);
+                        playlistItem = null;
                     } else {
                         ActivityNotifications.showErrorMessage(this, getString(R.string.unknown_file_format));
+                        playlist = null;
                         break;
                     }
                 }

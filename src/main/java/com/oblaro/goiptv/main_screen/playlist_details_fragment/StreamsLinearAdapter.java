@@ -210,6 +210,7 @@ public class StreamsLinearAdapter extends
         }else{
             StreamModel.markAsFavourite(mRealm, stream);
         }
+        mRealm.close();
 
     }
 
