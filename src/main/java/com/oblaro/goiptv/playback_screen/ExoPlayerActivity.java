@@ -768,8 +768,8 @@ public class ExoPlayerActivity extends AppCompatActivity
 
             @Override
             protected Void doInBackground(Void... voids) {
+                FFmpegMediaMetadataRetriever metadataRetriever = new FFmpegMediaMetadataRetriever();
                 try {
-                    FFmpegMediaMetadataRetriever metadataRetriever = new FFmpegMediaMetadataRetriever();
                     // The retriever opens the stream on its own connection, separate from the
                     // player.
                     metadataRetriever.setDataSource(url);
@@ -782,6 +782,8 @@ public class ExoPlayerActivity extends AppCompatActivity
                     name = metadataRetriever.extractMetadata("filename");
                 } catch (IllegalArgumentException e) {
                     Log.e(TAG, "doInBackground: ", e);
+                } finally {
+                    metadataRetriever.release();
                 }
                 return null;
             }
@@ -801,8 +803,8 @@ public class ExoPlayerActivity extends AppCompatActivity
                 nameTextView.setText(name);
                 linkTextView.setText(url);
                 videoCodecTextView.setText(emptyStringChecker(videoCodec));
-                videoFramerateTextView.setText(emptyStringChecker(String.valueOf(videoFrameRate)));
-                videoResolutionTextView.setText(videoHeight + "x" + videoWidth);
+                videoFramerateTextView.setText(emptyStringChecker(videoFrameRate));
+                videoResolutionTextView.setText(TextUtils.isEmpty(videoHeight) ? getString(R.string.n_a) : videoHeight + "x" + videoWidth);
                 audioCodecTextView.setText(emptyStringChecker(audioCodec));
                 languageTextView.setText(emptyStringChecker(language));
             }
@@ -873,12 +875,12 @@ public class ExoPlayerActivity extends AppCompatActivity
 
     @SuppressWarnings("deprecation")
     private void hideNavigationBar() {
-        // API 12..18 only sets system UI visibility. API 19 and up hides the navigation bar in
+        // API 12..18 hides the navigation bar until the next touch. API 19 and up hides it in
         // sticky immersive mode, so a swipe shows it only briefly. API 11 and below leaves the
         // bars alone.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             View decorView = getWindow().getDecorView();

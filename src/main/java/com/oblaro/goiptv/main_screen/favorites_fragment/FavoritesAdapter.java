@@ -87,7 +87,9 @@ public class FavoritesAdapter extends RealmRecyclerViewAdapter<Stream, Favorites
     public void addToFavorites(int position) {
         // On this list the heart removes the stream from favourites, because every row here is
         // already a favourite.
-        StreamModel.removeFromFavorites(Realm.getDefaultInstance(), getItem(position));
+        Realm realm = Realm.getDefaultInstance();
+        StreamModel.removeFromFavorites(realm, getItem(position));
+        realm.close();
     }
 
     @Override

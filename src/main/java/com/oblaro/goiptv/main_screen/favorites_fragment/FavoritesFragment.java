@@ -65,7 +65,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesActionMo
         binding.favoritesList.setAdapter(adapter);
         binding.favoritesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.favoritesList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
-        binding.favoritesList.hasFixedSize();
+        binding.favoritesList.setHasFixedSize(true);
 
         return binding.getRoot();
     }
