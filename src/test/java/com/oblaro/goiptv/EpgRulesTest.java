@@ -3,7 +3,10 @@ package com.oblaro.goiptv;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.widget.TextView;
 
 import com.oblaro.goiptv.content_updates_service.ContentUpdater;
@@ -118,13 +121,16 @@ public class EpgRulesTest {
     }
 
     @Test
-    public void savingEventsReplacesTheChannelsOldEvents() {
+    public void savingEventsReplacesOnlyThatChannelsOldEvents() {
+        EpgEventsModel.save(Collections.<EPGEvent>emptyList());
+        EpgEventsModel.save(Collections.singletonList(event("bbc.news", 0, "other")));
         EpgEventsModel.save(Arrays.asList(event("news", 1, "old 1"), event("news", 2, "old 2")));
         EpgEventsModel.save(Collections.singletonList(event("news", 3, "new")));
 
         List<EPGEvent> events = EpgEventsModel.getEventByChannelName(Realm.getDefaultInstance(), "news");
         assertEquals(1, events.size());
         assertEquals("new", events.get(0).getTitle());
+        assertEquals(1, EpgEventsModel.getEventByChannelName(Realm.getDefaultInstance(), "bbc.news").size());
     }
 
     @Test
@@ -147,6 +153,19 @@ public class EpgRulesTest {
         for (int i = 0; i < 26; i++) dialog.findViewById(R.id.minusButton).performClick();
         assertEquals("-12", shift.getText().toString());
         assertEquals(-12, app.getSharedPreferences("timeShift", Context.MODE_PRIVATE).getInt("timeShift", 0));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void channelsOfAMissingGuideAreEmptyAndSearchable() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.openEpgChannelsFragment("no-such-id");
+        ShadowLooper.idleMainLooper();
+
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        ((SearchView) menu.findItem(R.id.searchEpg).getActionView()).setQuery("news", false);
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv_epg_channels)).getAdapter().getItemCount());
         controller.pause().stop().destroy();
     }
 

@@ -86,8 +86,8 @@ public class EpgHandler extends DefaultHandler {
                     epgChannel.setLanguage(language);
                 break;
             case PROGRAMME_KEY:
-                // A bad timestamp is only logged. The event keeps whatever was set before the
-                // failure and is still added when the programme closes.
+                // An event with a bad or missing (null) timestamp is logged and dropped, with the
+                // title and texts inside it.
                 try {
                     epgEvent = new EPGEvent();
                     epgEvent.setEpgItemId(epgItemId);
@@ -98,8 +98,9 @@ public class EpgHandler extends DefaultHandler {
                     epgEvent.setStart(parseTimestamp(start));
                     epgEvent.setEnd(parseTimestamp(stop));
                     epgEvent.setChannel(channel);
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     Log.e(TAG, "startElement: unable to parse EPG event", e);
+                    epgEvent = null;
                 }
                 break;
             case TITLE_KEY:
@@ -141,7 +142,8 @@ public class EpgHandler extends DefaultHandler {
                     epgEvent.setDescription(tmp);
                 break;
             case PROGRAMME_KEY:
-                events.add(epgEvent);
+                if (epgEvent != null)
+                    events.add(epgEvent);
                 break;
         }
     }

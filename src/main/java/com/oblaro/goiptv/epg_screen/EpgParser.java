@@ -80,7 +80,11 @@ public class EpgParser extends IntentService {
                 EpgHandler handler = new EpgHandler(epgItem.getId());
                 xr.setContentHandler(handler);
 
-                xr.parse(new InputSource(inputStream));
+                try {
+                    xr.parse(new InputSource(inputStream));
+                } finally {
+                    inputStream.close();
+                }
 
                 List<EPGChannel> channels = handler.getChannels();
                 List<EPGEvent> events = handler.getEvents();

@@ -14,10 +14,10 @@ import java.util.List;
 
 public class EpgEventsModel {
     /**
-     * epgEvents must be non-empty, or get(0) throws. The first event's channel decides which old
-     * events are replaced.
+     * An empty list saves nothing. The first event's channel decides which old events are replaced.
      */
     public static void save(List<EPGEvent> epgEvents) {
+        if (epgEvents.isEmpty()) return;
         Realm realm = Realm.getDefaultInstance();
         OrderedRealmCollection<EPGEvent> previousEvents
                 = getEventByChannelName(realm, epgEvents.get(0).getChannel());
@@ -30,6 +30,7 @@ public class EpgEventsModel {
         realm.copyToRealm(epgEvents);
 
         realm.commitTransaction();
+        realm.close();
     }
 
     public static OrderedRealmCollection<EPGEvent> getEventsByChannelIdAndByItemId(Realm realm,
@@ -42,9 +43,8 @@ public class EpgEventsModel {
 
     public static OrderedRealmCollection<EPGEvent> getEventByChannelName(Realm realm,
                                                                          String channelName) {
-        // Contains match, so a channel value that appears inside another channel's value matches
-        // both. Ordered by start time.
-        return realm.where(EPGEvent.class).contains("channel", channelName)
+        // Exact match on the channel, ordered by start time.
+        return realm.where(EPGEvent.class).equalTo("channel", channelName)
                 .findAllSorted("start", Sort.ASCENDING);
     }
 

@@ -30,6 +30,7 @@ public class EpgItemModel {
             }
 
             realm.commitTransaction();
+            realm.close();
         }
     }
 

@@ -38,7 +38,7 @@ public class AddEpgItemFragment extends BaseFragment {
         public void onClick(View view) {
             String epgItemName = binding.etEpgItemName.getText().toString();
             String epgLink = binding.etEpgItemLink.getText().toString();
-            if (!TextUtils.isEmpty(epgItemName) || !TextUtils.isEmpty(epgLink)) {
+            if (!TextUtils.isEmpty(epgItemName) && !TextUtils.isEmpty(epgLink)) {
                 EpgParser.parse(getContext(), epgLink, epgItemName);
                 mainActivity.showProgressDialog(getString(R.string.parsing_epg_data));
             }

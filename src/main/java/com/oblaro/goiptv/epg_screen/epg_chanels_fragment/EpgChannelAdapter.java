@@ -27,8 +27,8 @@ public class EpgChannelAdapter extends RealmRecyclerViewAdapter<EPGChannel, EpgC
     private final String epgItemId;
 
     public EpgChannelAdapter(@NonNull Context context, EpgItem epgItem) {
-        super(context, epgItem.getChannels(), true);
-        this.epgItemId = epgItem.getId();
+        super(context, epgItem != null ? epgItem.getChannels() : null, true);
+        this.epgItemId = epgItem != null ? epgItem.getId() : null;
     }
 
     @Override

@@ -64,7 +64,8 @@ public class EpgChannelsFragment extends BaseFragment {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                adapter.updateData(epgItem.getChannels().where().contains("name", s, Case.INSENSITIVE).findAll());
+                if (epgItem != null)
+                    adapter.updateData(epgItem.getChannels().where().contains("name", s, Case.INSENSITIVE).findAll());
                 return false;
             }
         });
@@ -148,7 +149,8 @@ public class EpgChannelsFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // epgItem can be null if no item has this id. getScreenTitle allows for that.
+        // epgItem can be null if no item has this id. getScreenTitle, the adapter and the search
+        // allow for that.
         String epgItemId = getArguments().getString(EPG_ITEM_ID);
         epgItem = EpgItemModel.getById(getRealm(), epgItemId);
     }
@@ -174,7 +176,7 @@ public class EpgChannelsFragment extends BaseFragment {
         adapter = new EpgChannelAdapter(getContext(), epgItem);
         binding.rvEpgChannels.setAdapter(adapter);
         binding.rvEpgChannels.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        binding.rvEpgChannels.hasFixedSize();
+        binding.rvEpgChannels.setHasFixedSize(true);
         // This comes after the adapter is assigned, because the search listener in
         // onCreateOptionsMenu calls adapter.updateData.
         setHasOptionsMenu(true);

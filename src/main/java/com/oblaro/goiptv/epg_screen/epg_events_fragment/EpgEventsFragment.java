@@ -115,7 +115,7 @@ public class EpgEventsFragment extends BaseFragment {
         EpgEventsAdapter adapter = new EpgEventsAdapter(EpgUtils.getSectionedMap(events), getContext());
         binding.rvEpgEvents.setAdapter(adapter);
         binding.rvEpgEvents.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        binding.rvEpgEvents.hasFixedSize();
+        binding.rvEpgEvents.setHasFixedSize(true);
         setHasOptionsMenu(true);
         return binding.getRoot();
     }

@@ -48,7 +48,7 @@ public class EpgItemsFragment extends BaseFragment {
         binding.rvEpgItems.setAdapter(adapter);
         binding.rvEpgItems.setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        binding.rvEpgItems.hasFixedSize();
+        binding.rvEpgItems.setHasFixedSize(true);
         return binding.getRoot();
     }
 
