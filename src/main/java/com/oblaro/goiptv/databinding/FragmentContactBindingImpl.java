@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblaro.goiptv.BR;
+
 /**
  * Puts the onEmailUsClick listener on btnEmailUs. It is guarded by its own dirty bit plus the 0x2
  * full-rebind bit.
@@ -56,7 +58,7 @@ public class FragmentContactBindingImpl extends FragmentContactBinding  {
         boolean variableSet = true;
         // The id must match the one the setter passes to notifyPropertyChanged. Unknown ids
         // return false.
-        if (3 == variableId) {
+        if (BR.onEmailUsClick == variableId) {
             setOnEmailUsClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -71,7 +73,7 @@ public class FragmentContactBindingImpl extends FragmentContactBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.onEmailUsClick);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblaro.goiptv.BR;
 import com.oblaro.goiptv.R;
 import com.oblaro.goiptv.data.EpgItem;
 
@@ -67,10 +68,10 @@ public class ItemEpgBindingImpl extends ItemEpgBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // These ids must match the ones the setters notify. Any other id returns false.
-        if (12 == variableId) {
+        if (BR.epgItem == variableId) {
             setEpgItem((EpgItem) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemEpgBindingImpl extends ItemEpgBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.epgItem);
         super.requestRebind();
     }
     @Override
@@ -94,7 +95,7 @@ public class ItemEpgBindingImpl extends ItemEpgBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblaro.goiptv.BR;
 import com.oblaro.goiptv.data.EPGChannel;
 
 /**
@@ -60,10 +61,10 @@ public class ItemEpgChannelBindingImpl extends ItemEpgChannelBinding  {
         boolean variableSet = true;
         // These ids must match the ones the setters pass to notifyPropertyChanged. Any other id
         // returns false, so the caller learns this layout has no such variable.
-        if (1 == variableId) {
+        if (BR.epgChannel == variableId) {
             setEpgChannel((EPGChannel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ItemEpgChannelBindingImpl extends ItemEpgChannelBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.epgChannel);
         super.requestRebind();
     }
     @Override
@@ -87,7 +88,7 @@ public class ItemEpgChannelBindingImpl extends ItemEpgChannelBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

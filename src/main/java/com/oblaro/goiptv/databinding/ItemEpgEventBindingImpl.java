@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblaro.goiptv.BR;
 import com.oblaro.goiptv.R;
 import com.oblaro.goiptv.data.EPGEvent;
 
@@ -66,7 +67,7 @@ public class ItemEpgEventBindingImpl extends ItemEpgEventBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 7 is accepted. It matches the id notified in setEpgEvent.
-        if (7 == variableId) {
+        if (BR.epgEvent == variableId) {
             setEpgEvent((EPGEvent) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemEpgEventBindingImpl extends ItemEpgEventBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.epgEvent);
         super.requestRebind();
     }
 

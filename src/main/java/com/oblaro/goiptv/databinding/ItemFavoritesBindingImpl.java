@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblaro.goiptv.BR;
 import com.oblaro.goiptv.R;
 import com.oblaro.goiptv.data.Stream;
 
@@ -71,19 +72,19 @@ public class ItemFavoritesBindingImpl extends ItemFavoritesBinding  {
         boolean variableSet = true;
         // Each id must match the one its setter passes to notifyPropertyChanged. Unknown ids
         // return false.
-        if (23 == variableId) {
+        if (BR.didTapPlayButton == variableId) {
             setDidTapPlayButton((android.view.View.OnClickListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.item == variableId) {
             setItem((Stream) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.streamDetailsClick == variableId) {
             setStreamDetailsClick((android.view.View.OnClickListener) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.didTapHeartButton == variableId) {
             setDidTapHeartButton((android.view.View.OnClickListener) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ItemFavoritesBindingImpl extends ItemFavoritesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.didTapPlayButton);
         super.requestRebind();
     }
     @Override
@@ -107,7 +108,7 @@ public class ItemFavoritesBindingImpl extends ItemFavoritesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -122,7 +123,7 @@ public class ItemFavoritesBindingImpl extends ItemFavoritesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.didTapHeartButton);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class ItemFavoritesBindingImpl extends ItemFavoritesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

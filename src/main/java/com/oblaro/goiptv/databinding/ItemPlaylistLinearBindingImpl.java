@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblaro.goiptv.BR;
 import com.oblaro.goiptv.R;
 import com.oblaro.goiptv.data.Playlist;
 import com.oblaro.goiptv.data.Stream;
@@ -68,10 +69,10 @@ public class ItemPlaylistLinearBindingImpl extends ItemPlaylistLinearBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // These ids must match the ones the setters notify. Any other id returns false.
-        if (18 == variableId) {
+        if (BR.playlist == variableId) {
             setPlaylist((Playlist) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemPlaylistLinearBindingImpl extends ItemPlaylistLinearBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.playlist);
         super.requestRebind();
     }
     @Override
@@ -95,7 +96,7 @@ public class ItemPlaylistLinearBindingImpl extends ItemPlaylistLinearBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

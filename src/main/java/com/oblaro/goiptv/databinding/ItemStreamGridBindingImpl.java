@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblaro.goiptv.BR;
 import com.oblaro.goiptv.data.Stream;
 
 /**
@@ -65,13 +66,13 @@ public class ItemStreamGridBindingImpl extends ItemStreamGridBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // These ids must match the ones the setters notify. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((Stream) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.streamDetailsClick == variableId) {
             setStreamDetailsClick((android.view.View.OnClickListener) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemStreamGridBindingImpl extends ItemStreamGridBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -95,7 +96,7 @@ public class ItemStreamGridBindingImpl extends ItemStreamGridBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.streamDetailsClick);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class ItemStreamGridBindingImpl extends ItemStreamGridBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

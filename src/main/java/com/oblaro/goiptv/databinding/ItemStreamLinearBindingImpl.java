@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblaro.goiptv.BR;
 import com.oblaro.goiptv.R;
 import com.oblaro.goiptv.data.Stream;
 
@@ -75,19 +76,19 @@ public class ItemStreamLinearBindingImpl extends ItemStreamLinearBinding  {
         boolean variableSet = true;
         // Each id must match the one its setter passes to notifyPropertyChanged. Unknown ids
         // return false.
-        if (23 == variableId) {
+        if (BR.didTapPlayButton == variableId) {
             setDidTapPlayButton((android.view.View.OnClickListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.item == variableId) {
             setItem((Stream) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.streamDetailsClick == variableId) {
             setStreamDetailsClick((android.view.View.OnClickListener) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.didTapHeartButton == variableId) {
             setDidTapHeartButton((android.view.View.OnClickListener) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ItemStreamLinearBindingImpl extends ItemStreamLinearBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.didTapPlayButton);
         super.requestRebind();
     }
     @Override
@@ -111,7 +112,7 @@ public class ItemStreamLinearBindingImpl extends ItemStreamLinearBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -120,7 +121,7 @@ public class ItemStreamLinearBindingImpl extends ItemStreamLinearBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.streamDetailsClick);
         super.requestRebind();
     }
     @Override
@@ -129,7 +130,7 @@ public class ItemStreamLinearBindingImpl extends ItemStreamLinearBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.didTapHeartButton);
         super.requestRebind();
     }
     @Override
@@ -138,7 +139,7 @@ public class ItemStreamLinearBindingImpl extends ItemStreamLinearBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

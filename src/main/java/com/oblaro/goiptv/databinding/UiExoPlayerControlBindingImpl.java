@@ -9,6 +9,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.oblaro.goiptv.BR;
+
 /**
  * Concrete binding. Each variable owns one bit in mDirtyFlags: 0x1 for a change in llInfo, 0x2
  * forward, 0x4 refresh, 0x8 lock, 0x10 subtitle, 0x40 open playlist, 0x80 close playlist, 0x100
@@ -145,43 +147,43 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.forwardClick == variableId) {
             setForwardClick((View.OnClickListener) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.refreshClick == variableId) {
             setRefreshClick((View.OnClickListener) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.lockControlsListener == variableId) {
             setLockControlsListener((View.OnClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.subTitle == variableId) {
             setSubTitle((String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.volumeSeekListener == variableId) {
             setVolumeSeekListener((SeekBar.OnSeekBarChangeListener) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.openPlaylistListener == variableId) {
             setOpenPlaylistListener((View.OnClickListener) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.closePlaylistListener == variableId) {
             setClosePlaylistListener((View.OnClickListener) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.backClick == variableId) {
             setBackClick((View.OnClickListener) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.infoListener == variableId) {
             setInfoListener((View.OnClickListener) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.epgListener == variableId) {
             setEpgListener((View.OnClickListener) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.playPauseClick == variableId) {
             setPlayPauseClick((View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.seekBarListener == variableId) {
             setSeekBarListener((SeekBar.OnSeekBarChangeListener) variable);
         }
         else {
@@ -200,7 +202,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
             mDirtyFlags |= 0x2L;
         }
         // The argument is the variable's id, the same number that setVariable maps to this setter.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.forwardClick);
         super.requestRebind();
     }
     @Override
@@ -209,7 +211,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.refreshClick);
         super.requestRebind();
     }
     @Override
@@ -218,7 +220,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.lockControlsListener);
         super.requestRebind();
     }
     @Override
@@ -227,7 +229,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.subTitle);
         super.requestRebind();
     }
     @Override
@@ -240,7 +242,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.openPlaylistListener);
         super.requestRebind();
     }
     @Override
@@ -249,7 +251,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.closePlaylistListener);
         super.requestRebind();
     }
     @Override
@@ -258,7 +260,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.backClick);
         super.requestRebind();
     }
     @Override
@@ -267,7 +269,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.infoListener);
         super.requestRebind();
     }
     @Override
@@ -276,7 +278,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.epgListener);
         super.requestRebind();
     }
     @Override
@@ -285,7 +287,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -294,7 +296,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.playPauseClick);
         super.requestRebind();
     }
     @Override
@@ -318,7 +320,7 @@ public class UiExoPlayerControlBindingImpl extends UiExoPlayerControlBinding {
     private boolean onChangeLlInfo(com.oblaro.goiptv.databinding.IncludeStreamInfoBinding LlInfo, int fieldId) {
         // Field id 0 means that all properties of llInfo changed. Returning true signals that a
         // rebind is needed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblaro.goiptv.BR;
+
 /**
  * Concrete binding that carries the dirty-flag bookkeeping. Every setter records a flag, and
  * executeBindings applies only the listeners and texts whose flags are set.
@@ -139,43 +141,43 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.forwardClick == variableId) {
             setForwardClick((android.view.View.OnClickListener) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.refreshClick == variableId) {
             setRefreshClick((android.view.View.OnClickListener) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.lockControlsListener == variableId) {
             setLockControlsListener((android.view.View.OnClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.subTitle == variableId) {
             setSubTitle((java.lang.String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.volumeSeekListener == variableId) {
             setVolumeSeekListener((android.widget.SeekBar.OnSeekBarChangeListener) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.openPlaylistListener == variableId) {
             setOpenPlaylistListener((android.view.View.OnClickListener) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.closePlaylistListener == variableId) {
             setClosePlaylistListener((android.view.View.OnClickListener) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.backClick == variableId) {
             setBackClick((android.view.View.OnClickListener) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.infoListener == variableId) {
             setInfoListener((android.view.View.OnClickListener) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.epgListener == variableId) {
             setEpgListener((android.view.View.OnClickListener) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.playPauseClick == variableId) {
             setPlayPauseClick((android.view.View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.seekBarListener == variableId) {
             setSeekBarListener((android.widget.SeekBar.OnSeekBarChangeListener) variable);
         }
         else {
@@ -193,7 +195,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.forwardClick);
         super.requestRebind();
     }
     @Override
@@ -202,7 +204,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.refreshClick);
         super.requestRebind();
     }
     @Override
@@ -211,7 +213,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.lockControlsListener);
         super.requestRebind();
     }
     @Override
@@ -220,7 +222,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.subTitle);
         super.requestRebind();
     }
     @Override
@@ -233,7 +235,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.openPlaylistListener);
         super.requestRebind();
     }
     @Override
@@ -242,7 +244,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.closePlaylistListener);
         super.requestRebind();
     }
     @Override
@@ -251,7 +253,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.backClick);
         super.requestRebind();
     }
     @Override
@@ -260,7 +262,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.infoListener);
         super.requestRebind();
     }
     @Override
@@ -269,7 +271,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.epgListener);
         super.requestRebind();
     }
     @Override
@@ -278,7 +280,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -287,7 +289,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.playPauseClick);
         super.requestRebind();
     }
     @Override
@@ -318,7 +320,7 @@ public class UiMediaControllerBindingImpl extends UiMediaControllerBinding  {
             // For fieldId 0, flag 0 (0x1) is recorded and true is returned so a rebind is
             // scheduled. executeBindings tests no mask with 0x1, and the llInfo views are handled
             // by executeBindingsOn.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
