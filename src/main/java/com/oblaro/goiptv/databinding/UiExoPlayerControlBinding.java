@@ -160,8 +160,8 @@ public abstract class UiExoPlayerControlBinding extends ViewDataBinding {
      * The third argument is passed through to ViewDataBinding unchanged. The view arguments arrive
      * in the order of the fields below, and each must be the matching object from the layout.
      */
-    protected UiExoPlayerControlBinding(Object obj, View root, int i, ImageButton btnCenterPausePlay, ImageButton btnClose, ImageButton btnNext, ImageButton btnPlayPause, ImageButton btnPrev, ImageButton btnRefresh, TextView exoDuration, TextView exoPosition, DefaultTimeBar exoProgress, Button ibEpg, ImageButton ibInfo, ImageButton ibLockScreen, ImageButton ibOpenPlaylist, ImageView ivVolumeIcon, LinearLayout llBottomContainer, IncludeStreamInfoBinding llInfo, LinearLayout llRightBigContainer, LinearLayout llRightSmallContainer, LinearLayout llTopContainer, ListView lv, ProgressBar pb, RecyclerView rv, TextThumbSeekBar sbVolume, TextView textView3, TextView tvInfoContainer, TextView tvSubTitle, TextView tvTitle) {
-        super(obj, root, i);
+    protected UiExoPlayerControlBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnCenterPausePlay, ImageButton btnClose, ImageButton btnNext, ImageButton btnPlayPause, ImageButton btnPrev, ImageButton btnRefresh, TextView exoDuration, TextView exoPosition, DefaultTimeBar exoProgress, Button ibEpg, ImageButton ibInfo, ImageButton ibLockScreen, ImageButton ibOpenPlaylist, ImageView ivVolumeIcon, LinearLayout llBottomContainer, IncludeStreamInfoBinding llInfo, LinearLayout llRightBigContainer, LinearLayout llRightSmallContainer, LinearLayout llTopContainer, ListView lv, ProgressBar pb, RecyclerView rv, TextThumbSeekBar sbVolume, TextView textView3, TextView tvInfoContainer, TextView tvSubTitle, TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.btnCenterPausePlay = btnCenterPausePlay;
         this.btnClose = btnClose;
         this.btnNext = btnNext;
@@ -198,31 +198,31 @@ public abstract class UiExoPlayerControlBinding extends ViewDataBinding {
      * Each setter stores its value and, where the concrete subclass marks it dirty, schedules a
      * rebind. The views are not touched synchronously.
      */
-    public abstract void setBackClick(@Nullable View.OnClickListener onClickListener);
+    public abstract void setBackClick(@Nullable View.OnClickListener BackClick);
 
-    public abstract void setClosePlaylistListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setClosePlaylistListener(@Nullable View.OnClickListener ClosePlaylistListener);
 
-    public abstract void setEpgListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setEpgListener(@Nullable View.OnClickListener EpgListener);
 
-    public abstract void setForwardClick(@Nullable View.OnClickListener onClickListener);
+    public abstract void setForwardClick(@Nullable View.OnClickListener ForwardClick);
 
-    public abstract void setInfoListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setInfoListener(@Nullable View.OnClickListener InfoListener);
 
-    public abstract void setLockControlsListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setLockControlsListener(@Nullable View.OnClickListener LockControlsListener);
 
-    public abstract void setOpenPlaylistListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setOpenPlaylistListener(@Nullable View.OnClickListener OpenPlaylistListener);
 
-    public abstract void setPlayPauseClick(@Nullable View.OnClickListener onClickListener);
+    public abstract void setPlayPauseClick(@Nullable View.OnClickListener PlayPauseClick);
 
-    public abstract void setRefreshClick(@Nullable View.OnClickListener onClickListener);
+    public abstract void setRefreshClick(@Nullable View.OnClickListener RefreshClick);
 
-    public abstract void setSeekBarListener(@Nullable SeekBar.OnSeekBarChangeListener onSeekBarChangeListener);
+    public abstract void setSeekBarListener(@Nullable SeekBar.OnSeekBarChangeListener SeekBarListener);
 
-    public abstract void setSubTitle(@Nullable String str);
+    public abstract void setSubTitle(@Nullable String SubTitle);
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String Title);
 
-    public abstract void setVolumeSeekListener(@Nullable SeekBar.OnSeekBarChangeListener onSeekBarChangeListener);
+    public abstract void setVolumeSeekListener(@Nullable SeekBar.OnSeekBarChangeListener VolumeSeekListener);
 
     /**
      * Returns the last value given to setTitle, or null if it has never been set. The other
