@@ -95,7 +95,7 @@ public abstract class PlaylistFragment extends BaseFragment
         adapter = new PlaylistsLinearAdapter(getContext(), playlists);
         adapter.setActionModeListener(this);
         binder.playlists.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        binder.playlists.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        binder.playlists.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         binder.playlists.setAdapter(adapter);
         binder.playlists.hasFixedSize();
         updateStreamsCounter();

@@ -153,7 +153,7 @@ public class FtpUploadFragment extends BaseFragment implements InfoDialog.OnDism
     }
 
     private void checkPermissionsAndRunFtpServer() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             int permissionCheckReadStorage = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
             int permissionCheckWriteStorage = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionCheckReadStorage == PackageManager.PERMISSION_GRANTED && permissionCheckWriteStorage == PackageManager.PERMISSION_GRANTED) {
@@ -162,7 +162,7 @@ public class FtpUploadFragment extends BaseFragment implements InfoDialog.OnDism
             } else {
                 ActivityCompat.requestPermissions(mainActivity,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        5);
+                        MainActivity.READ_WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
             }
         }
     }

@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         setContentView(R.layout.activity_main);
 
         // Ads are initialised before the banner below requests its first ad.
-        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), AdsUtils.APP_ID);
         // Held until onDestroy. Every getDefaultInstance call must be paired with a close.
         realm = Realm.getDefaultInstance();
         ExampleEpgItemLoader.load(this, realm);

@@ -319,8 +319,8 @@ public class ExoPlayerActivity extends AppCompatActivity
     public void onVerticalScroll(float distance, int viewLocation) {
         simpleExoPlayerView.showController();
         String scrollText;
-        // location 1 adjusts brightness, anything else adjusts volume
-        if (viewLocation == 1) {
+        // the left side adjusts brightness, the right side adjusts volume
+        if (viewLocation == VideoGestureDetector.SWIPE_LEFT) {
             // setBrightness returns a 0.01..1 fraction. Scaling by 100 gives the percent shown,
             // e.g. 0.37 becomes 37.
             int currentBrightness = (int) (setBrightness(distance) * 100);
@@ -399,8 +399,8 @@ public class ExoPlayerActivity extends AppCompatActivity
 
     private void setStreamsAdapterActiveItem(boolean playWhenReady) {
         if (smallListAdapter != null) {
-            // The active row receives 1 while playing is requested and 2 otherwise.
-            smallListAdapter.setActiveRow(streamPosition, playWhenReady ? 1 : 2);
+            // The active row is PLAYING while playing is requested and STOPPED otherwise.
+            smallListAdapter.setActiveRow(streamPosition, playWhenReady ? StreamSmallListAdapter.PLAYING : StreamSmallListAdapter.STOPPED);
         }
     }
 
@@ -861,7 +861,7 @@ public class ExoPlayerActivity extends AppCompatActivity
         } else if (volume > 1) {
             volume = 1;
         }
-        int seekBarProgress = (int) (volume * 100);
+        int seekBarProgress = (int) (volume * VOLUME_SEEK_BAR_MAX_VALUE);
         player.setVolume(volume);
         volumeSeekBar.setProgress(seekBarProgress);
         return seekBarProgress;
@@ -878,10 +878,10 @@ public class ExoPlayerActivity extends AppCompatActivity
         // API 12..18 hides the navigation bar until the next touch. API 19 and up hides it in
         // sticky immersive mode, so a swipe shows it only briefly. API 11 and below leaves the
         // bars alone.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(uiOptions);

@@ -66,7 +66,7 @@ public class EpgEventsAdapter extends SimpleSectionedAdapter<EpgEventsAdapter.Ep
         holder.binding.setEpgEvent(epgEvent);
         // Start time moved by the saved time shift (hours), as formatted by DateUtils.
         holder.binding.tvTime.setText(DateUtils.convertTimeString(
-                epgEvent.getStart() + getTimeShiftPreference() * 3600000L));
+                epgEvent.getStart() + getTimeShiftPreference() * android.text.format.DateUtils.HOUR_IN_MILLIS));
     }
 
     int getTimeShiftPreference() {

@@ -171,8 +171,8 @@ public class StreamsFragment extends BaseFragment {
     }
 
     private void changeLayoutManager(MenuItem item, Playlist data) {
-        if (AppSettingsModel.getLayoutManagerType(getContext()) != 0) {
-            AppSettingsModel.saveLayoutManagerType(getContext(), 0);
+        if (AppSettingsModel.getLayoutManagerType(getContext()) != AppSettingsModel.LINEAR_LAYOUT) {
+            AppSettingsModel.saveLayoutManagerType(getContext(), AppSettingsModel.LINEAR_LAYOUT);
             binder.playlistDetails.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             adapter = new StreamsLinearAdapter(getContext(), data);
             binder.playlistDetails.addItemDecoration(divider);
@@ -185,8 +185,8 @@ public class StreamsFragment extends BaseFragment {
     private void setPlaylistData() {
         divider = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
 
-        // Layout type 0 is the vertical list with dividers.
-        if (AppSettingsModel.getLayoutManagerType(getContext()) == 0) {
+        // LINEAR_LAYOUT is the vertical list with dividers.
+        if (AppSettingsModel.getLayoutManagerType(getContext()) == AppSettingsModel.LINEAR_LAYOUT) {
             adapter = new StreamsLinearAdapter(getContext(), playlist);
 
             binder.playlistDetails.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
