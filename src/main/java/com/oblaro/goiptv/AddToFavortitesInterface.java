@@ -1,8 +1,8 @@
 package com.oblaro.goiptv;
 
 /**
- * Callback for adding a channel to favorites, identified by an int.
+ * Callback for a row's heart button, identified by the row's position.
  */
 public interface AddToFavortitesInterface {
-    void addToFavorites(int channel);
+    void addToFavorites(int position);
 }

@@ -25,10 +25,10 @@ public class EditDialog extends DialogFragment {
     private String url;
     private EditDialogListener editDialogListener;
 
-    public static EditDialog newInstance(String name, String fileUrl) {
+    public static EditDialog newInstance(String name, String link) {
         Bundle arguments = new Bundle();
         arguments.putString(NAME_EXTRA, name);
-        arguments.putString(LINK_EXTRA, fileUrl);
+        arguments.putString(LINK_EXTRA, link);
         EditDialog editDialog = new EditDialog();
         editDialog.setArguments(arguments);
         return editDialog;

@@ -355,13 +355,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         openFragment(false);
     }
 
-    public void openEpgChannelsFragment(String epgName) {
-        currentFragment = EpgChannelsFragment.newInstance(epgName);
+    public void openEpgChannelsFragment(String epgItemId) {
+        currentFragment = EpgChannelsFragment.newInstance(epgItemId);
         openFragment(true);
     }
 
-    public void openEpgEventsFragment(String epgName, String channelId) {
-        currentFragment = EpgEventsFragment.newInstance(epgName, channelId);
+    public void openEpgEventsFragment(String epgItemId, String channelId) {
+        currentFragment = EpgEventsFragment.newInstance(epgItemId, channelId);
         openFragment(true);
     }
 
@@ -369,8 +369,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Without a channel id, this opens as a top-level screen and clears the back stack. The
      * two-argument version stacks on top instead.
      */
-    public void openEpgEventsFragment(String epgName) {
-        currentFragment = EpgEventsFragment.newInstance(epgName);
+    public void openEpgEventsFragment(String channelName) {
+        currentFragment = EpgEventsFragment.newInstance(channelName);
         openFragment(false);
     }
 

@@ -836,10 +836,10 @@ public class ExoPlayerActivity extends AppCompatActivity
         return mLayoutParams.screenBrightness;
     }
 
-    private float setVolume(int currentVolume) {
+    private float setVolume(int progress) {
         // Seek-bar progress 0..100 is inverted to 100..1 before the log mapping (log(0) would
         // give an infinite volume at progress 100).
-        float setVolume = (float) VOLUME_SEEK_BAR_MAX_VALUE - currentVolume;
+        float setVolume = (float) VOLUME_SEEK_BAR_MAX_VALUE - progress;
         if (setVolume < 1) {
             setVolume = 1;
         } else if (setVolume > VOLUME_SEEK_BAR_MAX_VALUE) {

@@ -10,5 +10,5 @@ public interface PlaylistActionModeListener {
 
     void onActionModeFinished();
 
-    void onNameEditFinished(int id, String text);
+    void onNameEditFinished(int position, String newName);
 }
