@@ -103,22 +103,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         realm = Realm.getDefaultInstance();
         ExampleEpgItemLoader.load(this, realm);
 
-        adViewContainer = (AdView) findViewById(R.id.adView);
+        adViewContainer = findViewById(R.id.adView);
 
         AdRequest adRequest = AdsUtils.buildRequest();
 
         adViewContainer.loadAd(adRequest);
-        floatingActionButton = (FloatingActionButton) findViewById(R.id.fab);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        floatingActionButton = findViewById(R.id.fab);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setCheckedItem(R.id.nav_local_playlists);
 
         setNavigationViewHeadersStyle(navigationView, R.id.nav_header_local);
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes the open drawer first and only then goes back through fragments or leaves
         // the activity.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 break;
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -293,10 +293,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         View dialogView = getLayoutInflater().inflate(R.layout.add_playlist_dialog_layout, null);
         dialogBuilder.setView(dialogView);
 
-        Button addStreamButton = (Button) dialogView.findViewById(R.id.addPlaylistButton);
-        TextView streamNameTextView = (TextView) dialogView.findViewById(R.id.playlistName);
+        Button addStreamButton = dialogView.findViewById(R.id.addPlaylistButton);
+        TextView streamNameTextView = dialogView.findViewById(R.id.playlistName);
         streamNameTextView.setVisibility(View.INVISIBLE);
-        final TextView streamUrlTextView = (TextView) dialogView.findViewById(R.id.playlistLink);
+        final TextView streamUrlTextView = dialogView.findViewById(R.id.playlistLink);
 
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -383,10 +383,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         View dialogView = getLayoutInflater().inflate(R.layout.add_playlist_dialog_layout, null);
         dialogBuilder.setView(dialogView);
 
-        Button addEpgButton = (Button) dialogView.findViewById(R.id.addPlaylistButton);
-        final TextView epgNameTextView = (TextView) dialogView.findViewById(R.id.playlistName);
+        Button addEpgButton = dialogView.findViewById(R.id.addPlaylistButton);
+        final TextView epgNameTextView = dialogView.findViewById(R.id.playlistName);
         epgNameTextView.setHint("Enter EPG name");
-        final TextView urlEditText = (TextView) dialogView.findViewById(R.id.playlistLink);
+        final TextView urlEditText = dialogView.findViewById(R.id.playlistLink);
 
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -488,9 +488,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         View dialogView = getLayoutInflater().inflate(R.layout.add_playlist_dialog_layout, null);
         dialogBuilder.setView(dialogView);
 
-        Button addPlaylistButton = (Button) dialogView.findViewById(R.id.addPlaylistButton);
-        final TextView playlistNameEditText = (TextView) dialogView.findViewById(R.id.playlistName);
-        final TextView playlistLinkEditText = (TextView) dialogView.findViewById(R.id.playlistLink);
+        Button addPlaylistButton = dialogView.findViewById(R.id.addPlaylistButton);
+        final TextView playlistNameEditText = dialogView.findViewById(R.id.playlistName);
+        final TextView playlistLinkEditText = dialogView.findViewById(R.id.playlistLink);
 
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);

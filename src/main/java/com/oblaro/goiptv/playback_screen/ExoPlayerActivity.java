@@ -538,7 +538,7 @@ public class ExoPlayerActivity extends AppCompatActivity
     }
 
     private void setUi() {
-        simpleExoPlayerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        simpleExoPlayerView = findViewById(R.id.player_view);
         GestureDetector gestureDetector = new GestureDetector(this, new VideoGestureDetector(this, this));
         simpleExoPlayerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -565,21 +565,21 @@ public class ExoPlayerActivity extends AppCompatActivity
         pauseOutlineDrawable = VectorDrawableCompat.create(getResources(), R.drawable.vector_drawable_ic_pause_circle_outline, getTheme());
         playDrawable = VectorDrawableCompat.create(getResources(), R.drawable.vector_drawable_ic_play_arrow_white, getTheme());
         playOutlineDrawable = VectorDrawableCompat.create(getResources(), R.drawable.vector_drawable_ic_play_circle_outline, getTheme());
-        bottomPausePlayButton = (ImageButton) simpleExoPlayerView.findViewById(R.id.btn_play_pause);
+        bottomPausePlayButton = simpleExoPlayerView.findViewById(R.id.btn_play_pause);
         bottomPausePlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playOrPause();
             }
         });
-        centerPlayButton = (ImageButton) simpleExoPlayerView.findViewById(R.id.btn_center_pause_play);
+        centerPlayButton = simpleExoPlayerView.findViewById(R.id.btn_center_pause_play);
         centerPlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playOrPause();
             }
         });
-        ImageButton refreshButton = (ImageButton) simpleExoPlayerView.findViewById(R.id.btn_refresh);
+        ImageButton refreshButton = simpleExoPlayerView.findViewById(R.id.btn_refresh);
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -588,7 +588,7 @@ public class ExoPlayerActivity extends AppCompatActivity
                 player.setPlayWhenReady(true);
             }
         });
-        volumeSeekBar = (TextThumbSeekBar) simpleExoPlayerView.findViewById(R.id.sb_volume);
+        volumeSeekBar = simpleExoPlayerView.findViewById(R.id.sb_volume);
         // Progress ranges over 0..100, which the two setVolume overloads map to and from player
         // volume.
         volumeSeekBar.setMax(VOLUME_SEEK_BAR_MAX_VALUE);
@@ -612,72 +612,72 @@ public class ExoPlayerActivity extends AppCompatActivity
                 // ignore
             }
         });
-        progressBar = (ProgressBar) simpleExoPlayerView.findViewById(R.id.pb);
-        titleTextView = (TextView) simpleExoPlayerView.findViewById(R.id.tv_title);
-        subTitleTexView = (TextView) simpleExoPlayerView.findViewById(R.id.tv_sub_title);
-        rightBigContainer = (LinearLayout) simpleExoPlayerView.findViewById(R.id.ll_right_big_container);
-        streamsListView = (ListView) simpleExoPlayerView.findViewById(R.id.lv);
-        epgRecyclerView = (RecyclerView) simpleExoPlayerView.findViewById(R.id.rv);
+        progressBar = simpleExoPlayerView.findViewById(R.id.pb);
+        titleTextView = simpleExoPlayerView.findViewById(R.id.tv_title);
+        subTitleTexView = simpleExoPlayerView.findViewById(R.id.tv_sub_title);
+        rightBigContainer = simpleExoPlayerView.findViewById(R.id.ll_right_big_container);
+        streamsListView = simpleExoPlayerView.findViewById(R.id.lv);
+        epgRecyclerView = simpleExoPlayerView.findViewById(R.id.rv);
         epgRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         epgRecyclerView.hasFixedSize();
-        streamInfoContainer = (ViewGroup) findViewById(R.id.ll_info);
-        openPlaylistContainerButton = (ImageButton) findViewById(R.id.ib_open_playlist);
+        streamInfoContainer = findViewById(R.id.ll_info);
+        openPlaylistContainerButton = findViewById(R.id.ib_open_playlist);
         openPlaylistContainerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPlaylistContainer();
             }
         });
-        openEpgContainerButton = (Button) findViewById(R.id.ib_epg);
+        openEpgContainerButton = findViewById(R.id.ib_epg);
         openEpgContainerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showEpgContainer();
             }
         });
-        openInfoContainerButton = (ImageButton) findViewById(R.id.ib_info);
+        openInfoContainerButton = findViewById(R.id.ib_info);
         openInfoContainerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showStreamMetadataContainer();
             }
         });
-        lockScreenButton = (ImageButton) findViewById(R.id.ib_lock_screen);
+        lockScreenButton = findViewById(R.id.ib_lock_screen);
         lockScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 lockScreen();
             }
         });
-        ImageButton closeButton = (ImageButton) findViewById(R.id.btn_close);
+        ImageButton closeButton = findViewById(R.id.btn_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeRightContainer();
             }
         });
-        unlockButton = (ImageButton) findViewById(R.id.ib_unlock);
+        unlockButton = findViewById(R.id.ib_unlock);
         unlockButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 unlockScreen();
             }
         });
-        ImageButton prevButton = (ImageButton) findViewById(R.id.btn_prev);
+        ImageButton prevButton = findViewById(R.id.btn_prev);
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 previousStream();
             }
         });
-        ImageButton nextButton = (ImageButton) findViewById(R.id.btn_next);
+        ImageButton nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nextStream();
             }
         });
-        infoContainer = (TextView) findViewById(R.id.tv_info_container);
+        infoContainer = findViewById(R.id.tv_info_container);
     }
 
     private void initExoPlayer() {
@@ -738,7 +738,6 @@ public class ExoPlayerActivity extends AppCompatActivity
     }
 
     private void startVideo() {
-        final MediaSource mediaSourceTemp = mediaSource;
         mediaSource = mediaSources[streamPosition];
         // The true flag starts the new source from its default position, not from where the
         // previous stream was.
@@ -793,13 +792,13 @@ public class ExoPlayerActivity extends AppCompatActivity
                 super.onPostExecute(aVoid);
                 // Falls back to the stream's own name when the retriever reports no filename.
                 name = TextUtils.isEmpty(name) ? streamName : name;
-                TextView nameTextView = (TextView) findViewById(R.id.tv_name);
-                TextView linkTextView = (TextView) findViewById(R.id.tv_link);
-                TextView videoCodecTextView = (TextView) findViewById(R.id.tv_video_codec);
-                TextView videoFramerateTextView = (TextView) findViewById(R.id.tv_frame_rate);
-                TextView videoResolutionTextView = (TextView) findViewById(R.id.tv_resolution);
-                TextView audioCodecTextView = (TextView) findViewById(R.id.tv_audio_codec);
-                TextView languageTextView = (TextView) findViewById(R.id.tv_language);
+                TextView nameTextView = findViewById(R.id.tv_name);
+                TextView linkTextView = findViewById(R.id.tv_link);
+                TextView videoCodecTextView = findViewById(R.id.tv_video_codec);
+                TextView videoFramerateTextView = findViewById(R.id.tv_frame_rate);
+                TextView videoResolutionTextView = findViewById(R.id.tv_resolution);
+                TextView audioCodecTextView = findViewById(R.id.tv_audio_codec);
+                TextView languageTextView = findViewById(R.id.tv_language);
                 nameTextView.setText(name);
                 linkTextView.setText(url);
                 videoCodecTextView.setText(emptyStringChecker(videoCodec));
@@ -839,7 +838,7 @@ public class ExoPlayerActivity extends AppCompatActivity
     private float setVolume(int progress) {
         // Seek-bar progress 0..100 is inverted to 100..1 before the log mapping (log(0) would
         // give an infinite volume at progress 100).
-        float setVolume = (float) VOLUME_SEEK_BAR_MAX_VALUE - progress;
+        float setVolume = VOLUME_SEEK_BAR_MAX_VALUE - progress;
         if (setVolume < 1) {
             setVolume = 1;
         } else if (setVolume > VOLUME_SEEK_BAR_MAX_VALUE) {

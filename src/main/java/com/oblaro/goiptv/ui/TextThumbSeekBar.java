@@ -74,7 +74,7 @@ public class TextThumbSeekBar extends AppCompatSeekBar implements SeekBar.OnSeek
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.ui_seek_bar_popup, null);
-        mPopupTextView = (TextView) customView.findViewById(R.id.text);
+        mPopupTextView = customView.findViewById(R.id.text);
         mPopupTextView.setText(String.valueOf(getProgress()));
         mPopup = new PopupWindow(
                 customView,
