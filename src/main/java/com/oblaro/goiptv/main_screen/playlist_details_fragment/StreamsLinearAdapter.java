@@ -173,9 +173,9 @@ public class StreamsLinearAdapter extends
 
             // The first item with an equal link wins, so streams that share a link all map to the
             // first one's index.
-            for ( Stream stream : playlist.realmGet$items()){
+            for ( Stream stream : playlist.getItems()){
                 if(stream.getLink().equals(streamUrl) ) {
-                    int index = playlist.realmGet$items().indexOf(stream);
+                    int index = playlist.getItems().indexOf(stream);
                     System.out.println("\nindex is:");
                     System.out.println(index);
                     return index;
