@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 add an EPG source, J13 browse it, J14 the daily update, and the example EPG, each from its
+ * Adding an EPG source, browsing it, the daily update and the example EPG, each from its
  * start in the app, on XMLTV and M3U text served from 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,8 +51,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules J12–J14 rest on: XMLTV parsing, sections per date, replacing a channel's events, the
- * time-shift bounds and the daily date check.
+ * The rules the programme guide and the daily update rest on: XMLTV parsing, sections per date,
+ * replacing a channel's events, the time-shift bounds and the daily date check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpgRulesTest {

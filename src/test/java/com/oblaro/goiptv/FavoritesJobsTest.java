@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8 favorites, J9 share, J17 contact, J18 terms, each from MainActivity's drawer, on a local
+ * Favorites, sharing, contact and terms, each from MainActivity's drawer, on a local
  * playlist saved through PlaylistModel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,8 +36,8 @@ import static com.oblaro.goiptv.TestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules J8 rests on: favorite flags and the live favorites query, the heart toggling back,
- * a removed favorite leaving the list at once, editing a favorite.
+ * The rules favorites rest on: favorite flags and the live favorites query, the heart toggling
+ * back, a removed favorite leaving the list at once, editing a favorite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesRulesTest {

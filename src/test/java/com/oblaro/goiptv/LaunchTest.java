@@ -22,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the splash screen starts MainActivity, which shows the remote playlists screen, the drawer
- * and starts ContentUpdater.
+ * Launch: the splash screen starts MainActivity, which shows the remote playlists screen, the
+ * drawer and starts ContentUpdater.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

@@ -53,10 +53,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10 (drawer › stream › URL → player) and J11 (the player from a playlist or from the favorites:
- * controls, swipes, panels). The player is the stand-in of stubs/, which keeps the prepared source.
- * The info panel's metadata task fails on the JVM (FFmpegMediaMetadataRetriever's native library
- * cannot load): its trace is printed from an AsyncTask thread and the panel keeps its defaults.
+ * Playing one URL (drawer › stream › URL → player) and the player (from a playlist or the
+ * favorites: controls, swipes, panels). The player is the stand-in of stubs/, which keeps the
+ * prepared source. The info panel's metadata task fails on the JVM (FFmpegMediaMetadataRetriever's
+ * native library cannot load): its trace is printed from an AsyncTask thread and the panel keeps
+ * its defaults.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {

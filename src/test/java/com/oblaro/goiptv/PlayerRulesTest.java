@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules J10 and J11 rest on: the source type per URL, next/previous at the ends of the list,
+ * The rules the player rests on: the source type per URL, next/previous at the ends of the list,
  * the bounds of the volume bar's log mapping, of the volume and brightness swipes, and the swipe
  * detector's threshold and screen sides (Robolectric's screen: 320 x 470 px).
  */

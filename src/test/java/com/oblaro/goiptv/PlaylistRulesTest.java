@@ -46,8 +46,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Rules under J2–J3 and J14: M3U parsing, the names of downloaded files, replacing a remote playlist
- * with its favourites, the duplicate-URL refusal, one update run at a time, no connection.
+ * Rules under adding playlists and the daily update: M3U parsing, the names of downloaded files,
+ * replacing a remote playlist with its favourites, the duplicate-URL refusal, one update run at a
+ * time, no connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistRulesTest {

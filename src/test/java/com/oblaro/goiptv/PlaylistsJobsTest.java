@@ -61,8 +61,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2–J7 from the app's screens: remote and local playlists, a playlist's streams, searching,
- * editing and deleting playlists, database playlists.
+ * The playlist jobs from the app's screens: remote and local playlists, a playlist's streams,
+ * searching, editing and deleting playlists, database playlists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsJobsTest {

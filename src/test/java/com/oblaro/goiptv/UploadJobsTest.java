@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15 (FTP upload) and J16 (HTTP upload), each from its drawer entry: the switch starts the real
+ * FTP upload and HTTP upload, each from its drawer entry: the switch starts the real
  * server, an uploaded .m3u becomes a local playlist, the switch stops it again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,9 +36,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules J15 and J16 rest on: the FTP server suspends and resumes on its default port, the HTTP
- * server keeps only the client's base name for the uploaded file, and the FTP screen's branches
- * for no connection and a refused storage permission.
+ * The rules FTP and HTTP upload rest on: the FTP server suspends and resumes on its default port,
+ * the HTTP server keeps only the client's base name for the uploaded file, and the FTP screen's
+ * branches for no connection and a refused storage permission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadRulesTest {
