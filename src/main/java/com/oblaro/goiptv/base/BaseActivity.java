@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.oblaro.goiptv.R;
 import com.oblaro.goiptv.dialogs.InfoDialog;
+import com.oblaro.goiptv.utils.ActivityNotifications;
 
 /**
  * Base for screens that show progress and info dialogs when asked to by local broadcasts, but only
@@ -35,35 +36,35 @@ public class BaseActivity extends AppCompatActivity {
             int actionType = -1;
 
             switch (event){
-                case "SHOW_NOTIFICATION_ACTION":
+                case ActivityNotifications.SHOW_NOTIFICATION_ACTION:
                     actionType = 0;
                     break;
-                case "DISMISS_ACTION":
+                case ActivityNotifications.DISMISS_ACTION:
                     actionType = 1;
                     break;
-                case "SHOW_DIALOG_ACTION":
+                case ActivityNotifications.SHOW_DIALOG_ACTION:
                     actionType = 2;
                     break;
                 // Despite its name, this action opens the cancelable progress dialog, not an info
                 // dialog.
-                case "SHOW_CANCELABLE_INFO_DIALOG":
+                case ActivityNotifications.SHOW_CANCELABLE_INFO_DIALOG:
                     actionType = 3;
             }
 
             switch (actionType){
                 case 0:
-                    String notificationMessage = intent.getStringExtra("MESSAGE_EXTRA");
+                    String notificationMessage = intent.getStringExtra(ActivityNotifications.MESSAGE_EXTRA);
                     showProgressDialog(notificationMessage);
                     break;
                 case 1:
                     dismissProgressDialog();
                     break;
                 case 2:
-                    String showDialogMessage = intent.getStringExtra("MESSAGE_EXTRA");
+                    String showDialogMessage = intent.getStringExtra(ActivityNotifications.MESSAGE_EXTRA);
                     showMessage(showDialogMessage);
                     break;
                 case 3:
-                    String cancelableProgressDialogMessage = intent.getStringExtra("MESSAGE_EXTRA");
+                    String cancelableProgressDialogMessage = intent.getStringExtra(ActivityNotifications.MESSAGE_EXTRA);
                     showCancelableProgressDialog(cancelableProgressDialogMessage);
                     break;
             }
@@ -145,10 +146,10 @@ public class BaseActivity extends AppCompatActivity {
 
     private void registerReceiver(){
         IntentFilter filter = new IntentFilter();
-        filter.addAction("SHOW_NOTIFICATION_ACTION");
-        filter.addAction("SHOW_DIALOG_ACTION");
-        filter.addAction("DISMISS_ACTION");
-        filter.addAction("SHOW_CANCELABLE_INFO_DIALOG");
+        filter.addAction(ActivityNotifications.SHOW_NOTIFICATION_ACTION);
+        filter.addAction(ActivityNotifications.SHOW_DIALOG_ACTION);
+        filter.addAction(ActivityNotifications.DISMISS_ACTION);
+        filter.addAction(ActivityNotifications.SHOW_CANCELABLE_INFO_DIALOG);
 
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter);
     }

@@ -53,9 +53,9 @@ public class ContentUpdater extends Service{
             switch (action){
                 // Each finished broadcast advances to the next item, so the next parse starts only
                 // after the previous one reports back.
-                case "M3U_PARSER_SERVICE_FINISHED_ACTION": actionType = 0;
+                case M3uParser.M3U_PARSER_SERVICE_FINISHED_ACTION: actionType = 0;
                     break;
-                case "EPG_READY_ACTION": actionType = 1;
+                case EpgParser.EPG_READY_ACTION: actionType = 1;
                     break;
             }
 
@@ -137,8 +137,8 @@ public class ContentUpdater extends Service{
 
     private void registerReceivers(){
         IntentFilter filter = new IntentFilter();
-        filter.addAction("M3U_PARSER_SERVICE_FINISHED_ACTION");
-        filter.addAction("EPG_READY_ACTION");
+        filter.addAction(M3uParser.M3U_PARSER_SERVICE_FINISHED_ACTION);
+        filter.addAction(EpgParser.EPG_READY_ACTION);
 
         LocalBroadcastManager.getInstance(this).
                 registerReceiver(receiver, filter);

@@ -2,6 +2,7 @@ package com.oblaro.goiptv.http_screen;
 
 import android.util.Log;
 
+import com.oblaro.goiptv.utils.FileDownloader;
 import com.oblaro.goiptv.utils.FileSystemUtils;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -37,7 +38,7 @@ public abstract class HttpServer extends NanoHTTPD {
                 String fileName = new File(files.get("file")).getName();
                 int extensionStart = fileName.lastIndexOf(".");
                 String baseName = extensionStart > 0 ? fileName.substring(0, extensionStart) : fileName;
-                File newFile = File.createTempFile(baseName + "==+==", ".m3u");
+                File newFile = File.createTempFile(baseName + FileDownloader.SALT, ".m3u");
                 FileSystemUtils.copy(new File(bodyParams.get("file")), newFile);
                 newFileUploaded(newFile.getAbsolutePath());
                 System.out.println();

@@ -61,6 +61,7 @@ import com.oblaro.goiptv.playback_screen.ExoPlayerActivity;
 import com.oblaro.goiptv.utils.AdsUtils;
 import com.oblaro.goiptv.utils.M3uParser;
 import com.nbsp.materialfilepicker.MaterialFilePicker;
+import com.nbsp.materialfilepicker.ui.FilePickerActivity;
 
 import io.realm.Realm;
 
@@ -216,10 +217,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == FILE_PATH_REQUEST_CODE) {
-            // The picker returns the chosen path under "result_file_path". Cancelling gives a
+            // The picker returns the chosen path under RESULT_FILE_PATH. Cancelling gives a
             // result other than RESULT_OK and nothing is parsed.
             if (resultCode == RESULT_OK) {
-                String filePath = data.getStringExtra("result_file_path");
+                String filePath = data.getStringExtra(FilePickerActivity.RESULT_FILE_PATH);
                 M3uParser.parseLocalPlaylist(this, filePath);
                 Log.d(TAG, "onActivityResult: File path = " + filePath);
             }

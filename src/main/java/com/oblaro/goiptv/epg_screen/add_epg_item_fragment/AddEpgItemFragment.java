@@ -74,7 +74,7 @@ public class AddEpgItemFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             switch (intent.getAction()) {
-                case "EPG_READY_ACTION":
+                case EpgParser.EPG_READY_ACTION:
                     mainActivity.dismissProgressDialog();
                     KeyboardUtils.hideSoftKeyboard(getContext(), binding.etEpgItemLink);
                     mainActivity.openEpgItemsFragment();
@@ -86,7 +86,7 @@ public class AddEpgItemFragment extends BaseFragment {
     private void registerReceivers() {
         IntentFilter filter = new IntentFilter();
         // This must match the action string the receiver switches on.
-        filter.addAction("EPG_READY_ACTION");
+        filter.addAction(EpgParser.EPG_READY_ACTION);
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, filter);
     }
 
