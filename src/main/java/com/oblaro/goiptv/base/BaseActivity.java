@@ -31,39 +31,22 @@ public class BaseActivity extends AppCompatActivity {
 
             String event =  intent.getAction();
 
-            // Action names are first mapped to a number, so any action not listed leaves -1 and is
-            // ignored.
-            int actionType = -1;
-
+            // Any action not listed is ignored.
             switch (event){
                 case ActivityNotifications.SHOW_NOTIFICATION_ACTION:
-                    actionType = 0;
+                    String notificationMessage = intent.getStringExtra(ActivityNotifications.MESSAGE_EXTRA);
+                    showProgressDialog(notificationMessage);
                     break;
                 case ActivityNotifications.DISMISS_ACTION:
-                    actionType = 1;
+                    dismissProgressDialog();
                     break;
                 case ActivityNotifications.SHOW_DIALOG_ACTION:
-                    actionType = 2;
+                    String showDialogMessage = intent.getStringExtra(ActivityNotifications.MESSAGE_EXTRA);
+                    showMessage(showDialogMessage);
                     break;
                 // Despite its name, this action opens the cancelable progress dialog, not an info
                 // dialog.
                 case ActivityNotifications.SHOW_CANCELABLE_INFO_DIALOG:
-                    actionType = 3;
-            }
-
-            switch (actionType){
-                case 0:
-                    String notificationMessage = intent.getStringExtra(ActivityNotifications.MESSAGE_EXTRA);
-                    showProgressDialog(notificationMessage);
-                    break;
-                case 1:
-                    dismissProgressDialog();
-                    break;
-                case 2:
-                    String showDialogMessage = intent.getStringExtra(ActivityNotifications.MESSAGE_EXTRA);
-                    showMessage(showDialogMessage);
-                    break;
-                case 3:
                     String cancelableProgressDialogMessage = intent.getStringExtra(ActivityNotifications.MESSAGE_EXTRA);
                     showCancelableProgressDialog(cancelableProgressDialogMessage);
                     break;

@@ -48,23 +48,15 @@ public class ContentUpdater extends Service{
         public void onReceive(Context context, Intent intent) {
 
             String action = intent.getAction();
-            int actionType = -1;
 
             switch (action){
                 // Each finished broadcast advances to the next item, so the next parse starts only
                 // after the previous one reports back.
-                case M3uParser.M3U_PARSER_SERVICE_FINISHED_ACTION: actionType = 0;
-                    break;
-                case EpgParser.EPG_READY_ACTION: actionType = 1;
-                    break;
-            }
-
-            switch (actionType){
-                case 0:
+                case M3uParser.M3U_PARSER_SERVICE_FINISHED_ACTION:
                     position++;
                     checkRemotePlaylistsForUpdates();
                     break;
-                case 1:
+                case EpgParser.EPG_READY_ACTION:
                     position++;
                     checkEpgItemsUpdates();
                     break;
